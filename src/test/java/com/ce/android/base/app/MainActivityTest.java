@@ -1,0 +1,70 @@
+package com.ce.android.base.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ce.android.base.app.activity.MainActivity;
+import com.ce.android.base.app.activity.ScanToPayActivity;
+import com.ce.android.base.app.fragment.AddGiftCardFragmentBottomSheet;
+import com.ce.android.base.app.fragment.CheckInCodeFragment;
+import com.ce.android.base.app.fragment.MilestoneFragment;
+import com.ce.android.base.app.fragment.ScanForRewardsFragment;
+import com.ce.android.base.app.fragment.StoresTabFragment;
+
+import com.ce.sdk.server.Platform;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J1: the app starts on the home screen and each home button opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void homeButtonsOpenTheirScreens() {
+        Platform.reset();
+        try (ActivityController<MainActivity> controller = AppHost.launch()) {
+            MainActivity activity = controller.get();
+
+            assertOpens(activity, R.id.customOrderButton, StoresTabFragment.class);
+            assertOpens(activity, R.id.orderCateringButton, StoresTabFragment.class);
+            assertOpens(activity, R.id.customLoyaltyButton, MilestoneFragment.class);
+            assertOpens(activity, R.id.loyaltyIDCardButton, ScanForRewardsFragment.class);
+            assertOpens(activity, R.id.custom_home_enter_code_horizontal_img_button, CheckInCodeFragment.class);
+
+            click(activity, R.id.scanToPayButton);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ScanToPayActivity.class.getName(), started.getComponent().getClassName());
+
+            click(activity, R.id.giftCardButton);
+            Fragment sheet = activity.getSupportFragmentManager()
+                    .findFragmentByTag(AddGiftCardFragmentBottomSheet.Companion.getTAG());
+            assertTrue(sheet instanceof AddGiftCardFragmentBottomSheet);
+            assertTrue(((AddGiftCardFragmentBottomSheet) sheet).getDialog().isShowing());
+        }
+    }
+
+    /** Clicks a home button, checks the screen shown in content_frame, and goes back home. */
+    private static void assertOpens(MainActivity activity, int buttonId, Class<? extends Fragment> screen) {
+        click(activity, buttonId);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(activity.getResources().getResourceEntryName(buttonId) + " opened " + shown, screen.isInstance(shown));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        AppHost.idle();
+    }
+
+    private static void click(MainActivity activity, int buttonId) {
+        View button = activity.findViewById(buttonId);
+        assertTrue(button.isShown());
+        assertTrue(button.performClick());
+        AppHost.idle();
+    }
+}

@@ -1,0 +1,199 @@
+package com.ce.android.base.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ce.android.base.app.activity.MainActivity;
+import com.ce.android.base.app.activity.OrdersTabActivity;
+import com.ce.android.base.app.activity.StoreDetailActivity;
+import com.ce.android.base.app.fragment.StoreListFragment;
+import com.ce.android.base.app.fragment.StoresTabFragment;
+import com.ce.android.base.app.fragment.StroresMapFragment;
+import com.ce.android.base.app.util.CustomAlertDialog;
+import com.ce.android.base.app.util.StoreSortUtil;
+import com.ce.sdk.domain.stores.Store;
+import com.ce.sdk.domain.stores.StoresRequest;
+import com.ce.sdk.server.Platform;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finding a store from the home screen's order button, on the seeded stores: the list (J2), the
+ * map (J3) and the card buttons (J4).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+
+    private ActivityController<MainActivity> controller;
+    private StoresTabFragment storesTab;
+
+    @Before
+    public void openStores() throws Exception {
+        try (InputStream seed = Platform.class.getResourceAsStream("seed.json")) {
+            Platform.load(new String(seed.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        controller = AppHost.launch();
+        controller.get().findViewById(R.id.customOrderButton).performClick();
+        AppHost.idle();
+        storesTab = (StoresTabFragment) controller.get().getSupportFragmentManager().findFragmentByTag(StoresTabFragment.class.getSimpleName());
+    }
+
+    private <T extends Fragment> T page(Class<T> type) {
+        for (Fragment fragment : storesTab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The seeded stores near the default location, as StoreSortUtil orders them. */
+    private static List<String> expectedTitles(boolean isCatering) throws Exception {
+        StoresRequest request = new StoresRequest(IncentivioAplication.getIncentivioAplicationInstance().getDefaultLocation(), 200000, isCatering, false);
+        List<String> titles = new ArrayList<>();
+        for (Store store : new StoreSortUtil(Platform.get().searchStores(request).getStores(), StoresTabFragment.StoresFragmentMode.MENU).getStores()) {
+            titles.add(store.getTitle());
+        }
+        return titles;
+    }
+
+    /** The list's item at the position, bound afresh. */
+    private static View boundItem(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static List<String> cardTitles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView title = boundItem(list, i).findViewById(R.id.store_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    private static View card(RecyclerView list, String title) {
+        return boundItem(list, cardTitles(list).indexOf(title));
+    }
+
+    @Test
+    public void listShowsTheSortedStoresAndCateringReloadsThem() throws Exception {
+        RecyclerView list = page(StoreListFragment.class).requireView().findViewById(R.id.storesList);
+        assertEquals(expectedTitles(false), cardTitles(list));
+        assertEquals(3, expectedTitles(false).size());
+
+        ((CheckBox) storesTab.requireView().findViewById(R.id.show_catering_checkbox)).setChecked(true);
+        AppHost.idle();
+        list = page(StoreListFragment.class).requireView().findViewById(R.id.storesList);
+        assertEquals(expectedTitles(true), cardTitles(list));
+    }
+
+    @Test
+    public void mapHasAMarkerPerStoreAndATapScrollsTheCards() throws Exception {
+        ((TabLayout) storesTab.requireView().findViewById(R.id.store_tab_layout)).getTabAt(1).select();
+        AppHost.idle();
+        View mapPage = page(StroresMapFragment.class).requireView();
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) mapPage.findViewById(R.id.mapView)).getMapAsync(googleMap -> map[0] = googleMap);
+        AppHost.idle();
+
+        List<Marker> markers = map[0].getMarkers();
+        assertEquals(expectedTitles(false).size(), markers.size());
+        for (Marker marker : markers) {
+            // Grey (half alpha) only for the store that takes no orders.
+            assertEquals(marker.getTitle().equals("Kendall Square") ? 0.5f : 1f, marker.getAlpha(), 0f);
+        }
+        RecyclerView cards = mapPage.findViewById(R.id.storesList);
+        assertEquals(expectedTitles(false), cardTitles(cards));
+
+        map[0].performMarkerClick(markers.get(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, ((LinearLayoutManager) cards.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+    }
+
+    @Test
+    public void cardButtonsOpenDetailDirectionsCallAndMenu() {
+        MainActivity activity = controller.get();
+        ShadowActivity shadowActivity = shadowOf(activity);
+        RecyclerView list = page(StoreListFragment.class).requireView().findViewById(R.id.storesList);
+
+        card(list, "Downtown Crossing").findViewById(R.id.iv_store_info).performClick();
+        Intent detail = shadowActivity.getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
+        StoreDetailActivity detailActivity = Robolectric.buildActivity(StoreDetailActivity.class, detail).setup().get();
+        assertEquals("Downtown Crossing", ((TextView) detailActivity.findViewById(R.id.store_detail_title)).getText().toString());
+
+        card(list, "Downtown Crossing").findViewById(R.id.getRouteLayout).performClick();
+        Intent directions = shadowActivity.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertTrue(directions.getDataString().endsWith("&daddr=400 Washington St,  Suite 2,Boston,  MA  02108"));
+
+        // No phone number: the error dialog instead of a call.
+        card(list, "Back Bay").findViewById(R.id.call_button_layout).performClick();
+        AppHost.idle();
+        FragmentManager fragmentManager = storesTab.getChildFragmentManager();
+        CustomAlertDialog alert = (CustomAlertDialog) fragmentManager.findFragmentByTag(CustomAlertDialog.TAG);
+        assertEquals(activity.getString(R.string.custom_dialog_alert_no_phone_number_available_message_text),
+                ((TextView) alert.requireView().findViewById(R.id.custom_alert_dialog_message)).getText().toString());
+        assertNull(shadowActivity.getNextStartedActivity());
+
+        // The call waits for the permission.
+        card(list, "Downtown Crossing").findViewById(R.id.call_button_layout).performClick();
+        ShadowActivity.PermissionsRequest request = shadowActivity.getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+        assertNull(shadowActivity.getNextStartedActivity());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowActivity.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:(617) 555-0101", call.getDataString());
+
+        // A store that takes no orders opens its menu only.
+        card(list, "Kendall Square").performClick();
+        assertEquals("com.ce.android.base.app.action.OPEN_CATEGORY_LIST", shadowActivity.getNextStartedActivity().getAction());
+
+        // One that takes orders opens the ordering screen on the pick up tab, and the stores close.
+        card(list, "Downtown Crossing").performClick();
+        Intent orders = shadowActivity.getNextStartedActivity();
+        assertEquals("com.ce.android.base.app.action.OPEN_ORDERS_TAB", orders.getAction());
+        assertTrue(activity.isFinishing());
+        assertEquals(OrdersTabActivity.class.getName(), activity.getPackageManager().resolveActivity(orders, 0).activityInfo.name);
+        OrdersTabActivity ordersActivity = Robolectric.buildActivity(OrdersTabActivity.class, orders).setup().get();
+        assertEquals("Downtown Crossing", ((TextView) ordersActivity.findViewById(R.id.orders_tab_store_title)).getText().toString());
+        assertEquals(0, ((TabLayout) ordersActivity.findViewById(R.id.orders_tab_layout)).getSelectedTabPosition());
+    }
+}
