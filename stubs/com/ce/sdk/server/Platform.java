@@ -88,7 +88,7 @@ import java.util.Locale;
  * <h3>Read accessors (for tests; no session check)</h3>
  * {@link #isSignedIn()}, {@link #getTipAmount()}, {@link #getPaymentInstruments()},
  * {@link #findPaymentInstrument(String)}, {@link #findOffer(String)} (DELETED ones too),
- * {@link #getUserDetails()}, {@link #isCheckInCodeUsed(String)}.
+ * {@link #getUserDetails()}.
  *
  * <h3>Rules (the calls the SDK services make; failures are IncentivioException)</h3>
  * Stores within the request radius (haversine) of its location, catering stores only for a catering request
@@ -211,14 +211,6 @@ public final class Platform {
         details.setPointBalance(user.optInt("pointBalance"));
         details.setLoyaltyTier(string(user, "loyaltyTier"));
         return details;
-    }
-
-    /**
-     * @return whether a known check-in code has been redeemed (false for an unknown code).
-     */
-    public synchronized boolean isCheckInCodeUsed(String code) {
-        JSONObject checkInCode = find(array(state, "checkInCodes"), "code", code);
-        return checkInCode != null && checkInCode.optBoolean("used");
     }
 
     // ---- stores ----------------------------------------------------------------------------------------------

@@ -12,16 +12,4 @@ public class TipHeader implements Serializable {
     public String eN;
     public String fR;
     public String eS;
-
-    public String getEN() {
-        return eN;
-    }
-
-    public String getFR() {
-        return fR;
-    }
-
-    public String getES() {
-        return eS;
-    }
 }

@@ -16,10 +16,6 @@ public class AppContentRequest {
         this.paging = paging;
     }
 
-    public String getLanguageCode() {
-        return languageCode;
-    }
-
     public Paging getPaging() {
         return paging;
     }

@@ -57,10 +57,6 @@ public class CreditCard {
         this.paymentToken = paymentToken;
     }
 
-    public String getLocationId() {
-        return locationId;
-    }
-
     public void setLocationId(String locationId) {
         this.locationId = locationId;
     }
@@ -79,10 +75,6 @@ public class CreditCard {
 
     public void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber;
-    }
-
-    public String getSecurityCode() {
-        return securityCode;
     }
 
     public void setSecurityCode(String securityCode) {

@@ -63,10 +63,26 @@ public class StoresTest {
         try (InputStream seed = Platform.class.getResourceAsStream("seed.json")) {
             Platform.load(new String(seed.readAllBytes(), StandardCharsets.UTF_8));
         }
+        TMP_registerForIntent();
         controller = AppHost.launch();
         controller.get().findViewById(R.id.customOrderButton).performClick();
         AppHost.idle();
         storesTab = (StoresTabFragment) controller.get().getSupportFragmentManager().findFragmentByTag(StoresTabFragment.class.getSimpleName());
+    }
+
+    // TEMPORARY (H6): until AppHost registers per intent.
+    private static void TMP_registerForIntent() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Class<?>[] all = {com.ce.sdk.services.stores.StoresService.class, com.ce.sdk.services.appcontent.AppContentService.class,
+                com.ce.sdk.services.offers.DistributedOfferService.class, com.ce.sdk.services.scantopay.ScanToPayService.class,
+                com.ce.sdk.services.scantopay.GratuityService.class, com.ce.sdk.services.payment.AddCardService.class,
+                com.ce.sdk.services.checkin.CheckInService.class, com.ce.sdk.services.appconfig.AppConfigService.class,
+                com.ce.sdk.services.user.UserService.class};
+        for (Class<?> c : all) {
+            @SuppressWarnings("unchecked") Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) c;
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, cls), new android.content.ComponentName(app, cls),
+                    Robolectric.setupService(cls).onBind(new Intent(app, cls)));
+        }
     }
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -175,7 +191,7 @@ public class StoresTest {
         card(list, "Downtown Crossing").findViewById(R.id.call_button_layout).performClick();
         ShadowActivity.PermissionsRequest request = shadowActivity.getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
-        assertNull(shadowActivity.getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowActivity.getNextStartedActivity().getAction());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowActivity.getNextStartedActivity();

@@ -45,6 +45,7 @@ public class MessageArrayAdaptor extends ArrayAdapter<MessageArrayAdaptor.AppCon
         this.swipeToDeleteListener = swipeToDeleteListener;
     }
 
+    @NonNull
     @Override
     public AppContentArrayItem getItem(int position) {
         return appContentList.get(position);
