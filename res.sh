@@ -22,6 +22,8 @@ rm -rf $A/*/res/*-v3[0-9]* $T/gen
 mkdir -p $T/gen $T/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${P#:} -J $T/gen -F $T/app.ap_
+# classes compiled against the old ids would keep them: have them compiled again
+rm -rf $T/classes/com/ce/android/base/app
 javac -nowarn -proc:none -d $T/classes $(find $T/gen -name R.java)
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.ce.android.base.app\n' \
   $PWD/src/main/AndroidManifest.xml $T/app.ap_ > $T/test-classes/com/android/tools/test_config.properties

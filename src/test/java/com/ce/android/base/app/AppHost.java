@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The host's part under Robolectric, which creates no bound service by itself: each SDK service's
- * binder is registered for its component, then the app starts from the launcher intent.
+ * binder is registered for the intent that binds it, then the app starts from the launcher intent.
  */
 public final class AppHost {
 
@@ -43,8 +43,11 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         for (Class<?> cls : SDK_SERVICES) {
             Class<? extends Service> serviceClass = (Class<? extends Service>) cls;
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, serviceClass),
-                    Robolectric.setupService(serviceClass).onBind(new Intent(app, serviceClass)));
+            // Keyed by the intent: the plain setComponentNameAndServiceForBindService sets one binder
+            // for every bindService call.
+            Intent intent = new Intent(app, serviceClass);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, serviceClass),
+                    Robolectric.setupService(serviceClass).onBind(intent));
         }
     }
 

@@ -1,12 +1,16 @@
 package com.ce.android.base.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.ce.android.base.app.activity.MainActivity;
@@ -16,6 +20,7 @@ import com.ce.android.base.app.fragment.CheckInCodeFragment;
 import com.ce.android.base.app.fragment.MilestoneFragment;
 import com.ce.android.base.app.fragment.ScanForRewardsFragment;
 import com.ce.android.base.app.fragment.StoresTabFragment;
+import com.ce.android.base.app.util.CustomAlertDialog;
 
 import com.ce.sdk.server.Platform;
 
@@ -24,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the app starts on the home screen and each home button opens its screen. */
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/** J1: the app starts on the home screen and each home button opens its screen; the home's guest branches. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -49,6 +57,32 @@ public class MainActivityTest {
                     .findFragmentByTag(AddGiftCardFragmentBottomSheet.Companion.getTAG());
             assertTrue(sheet instanceof AddGiftCardFragmentBottomSheet);
             assertTrue(((AddGiftCardFragmentBottomSheet) sheet).getDialog().isShowing());
+        }
+    }
+
+    /** A guest has no user details, so the loyalty button stays home, and the SDK refuses the gift card. */
+    @Test
+    public void guestGetsTheSdkErrorForAGiftCard() throws Exception {
+        try (InputStream seed = Platform.class.getResourceAsStream("seed.json")) {
+            String json = new String(seed.readAllBytes(), StandardCharsets.UTF_8);
+            Platform.load(json.replace("\"signedIn\": true", "\"signedIn\": false"));
+        }
+        try (ActivityController<MainActivity> controller = AppHost.launch()) {
+            MainActivity activity = controller.get();
+            click(activity, R.id.customLoyaltyButton);
+            assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+
+            click(activity, R.id.giftCardButton);
+            DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(AddGiftCardFragmentBottomSheet.Companion.getTAG());
+            ((EditText) sheet.requireView().findViewById(R.id.et_card_no)).setText("6006491234567777");
+            ((EditText) sheet.requireView().findViewById(R.id.et_card_code)).setText("321");
+            sheet.requireView().findViewById(R.id.done_button).performClick();
+            AppHost.idle();
+
+            DialogFragment alert = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(CustomAlertDialog.TAG);
+            TextView message = alert.getDialog().findViewById(R.id.custom_alert_dialog_message);
+            assertEquals("unauthorized", message.getText().toString());
         }
     }
 

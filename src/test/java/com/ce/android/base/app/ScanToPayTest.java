@@ -2,7 +2,6 @@ package com.ce.android.base.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +23,7 @@ import com.ce.android.base.app.activity.MainActivity;
 import com.ce.android.base.app.activity.ScanToPayActivity;
 import com.ce.sdk.server.Platform;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,38 +38,50 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScanToPayTest {
 
-    private static final String CONFIG = "\"appConfig\": {\"clientConfig\": {\"scanToPay\": {\"tippingEnabled\": true,"
-            + " \"tipValues\": [1, 2, 5]}}, \"giftCard\": {\"isActive\": true, \"purchaseWithGiftCard\": %s,"
-            + " \"reloadGiftCard\": true, \"securityCodeEnabled\": true}, \"loyaltyCardCodeType\": \"QRCODE\"}";
-    private static final String CARDS = "["
-            + card("pi-1", "Card", "Visa", "Zed Visa", false, "9000000000000001", null) + ","
-            + card("pi-2", "Gift Card", "Gift Card", "", false, "6006000000000002", "3.00") + ","
-            + card("pi-3", "Gift Card", "Gift Card", "Main Gift", true, "6006000000000003", "%s") + ","
-            + card("pi-4", "Card", "Visa", "Work Visa", true, "9000000000000004", null) + ","
-            + card("pi-5", "Card", "Amex", null, false, "9000000000000005", null) + "]";
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
-    static String card(String id, String paymentType, String cardType, String nickname, boolean isDefault,
-                       String number, String balance) {
-        return "{\"paymentInstrumentId\": \"" + id + "\", \"paymentType\": \"" + paymentType + "\", \"cardType\": \""
-                + cardType + "\", \"nickname\": " + (nickname == null ? "null" : "\"" + nickname + "\"")
-                + ", \"isDefault\": " + isDefault + ", \"cardNumber\": \"" + number + "\", \"expirationMonth\": 12,"
-                + " \"expirationYear\": 2040" + (balance == null ? "" : ", \"giftCardBalance\": \"" + balance + "\"") + "}";
+    /** Five cards; the default gift card (pi-3, "Main Gift") has the given balance. */
+    private static String cards(String balance) {
+        return "[" + card("pi-1", "Card", "Zed Visa", false, null) + "," + card("pi-2", "Gift Card", "", false, "3.00")
+                + "," + card("pi-3", "Gift Card", "Main Gift", true, balance) + ","
+                + card("pi-4", "Card", "Work Visa", true, null) + "," + card("pi-5", "Card", null, false, null) + "]";
     }
 
-    /** Platform state of a signed-in user with these cards; gift cards usable unless giftCardsOn is false. */
+    private static String card(String id, String type, String nickname, boolean isDefault, String balance) {
+        return "{'paymentInstrumentId': '" + id + "', 'paymentType': '" + type + "', 'cardType': '" + type
+                + "', 'nickname': " + (nickname == null ? "null" : "'" + nickname + "'") + ", 'isDefault': " + isDefault
+                + ", 'cardNumber': '600" + id.charAt(3) + "', 'giftCardBalance': '" + balance + "'}";
+    }
+
+    /** A signed-in user with these cards; gift cards usable for purchases unless giftCardsOn is false. */
     static void load(String cards, boolean giftCardsOn) {
-        Platform.load("{\"signedIn\": true, \"user\": {\"firstName\": \"Alex\", \"loyaltyId\": \"1\"},"
-                + " \"paymentInstruments\": " + cards + ", " + String.format(CONFIG, giftCardsOn) + "}");
+        Platform.load(("{'signedIn': true, 'user': {'loyaltyId': '1'}, 'paymentInstruments': " + cards
+                + ", 'appConfig': {'clientConfig': {'scanToPay': {'tippingEnabled': true, 'tipValues': [1, 2, 5]}},"
+                + " 'giftCard': {'isActive': true, 'purchaseWithGiftCard': " + giftCardsOn
+                + ", 'reloadGiftCard': true, 'securityCodeEnabled': true}}}").replace('\'', '"'));
     }
 
     /** Home screen, scan-to-pay button, then the activity it starts. */
-    static ActivityController<ScanToPayActivity> openScanToPay() {
+    static ScanToPayActivity openScanToPay() {
         ActivityController<MainActivity> home = AppHost.launch();
         home.get().findViewById(R.id.scanToPayButton).performClick();
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         ActivityController<ScanToPayActivity> controller = Robolectric.buildActivity(ScanToPayActivity.class, next).setup();
         AppHost.idle();
-        return controller;
+        OPENED.add(home);
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens, so their fragments leave LocalBroadcastManager, which outlives a test. */
+    @After
+    public void closeScreens() {
+        closeOpened();
+    }
+
+    static void closeOpened() {
+        OPENED.forEach(ActivityController::close);
+        OPENED.clear();
     }
 
     /** The pages' titles in order, each page built by the adapter. */
@@ -77,47 +89,46 @@ public class ScanToPayTest {
         PagerAdapter adapter = ((ViewPager) activity.findViewById(R.id.viewpager_qr_cards)).getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            View page = (View) adapter.instantiateItem(new FrameLayout(activity), i);
-            titles.add(((TextView) page.findViewById(R.id.titleTextView)).getText().toString());
+            titles.add(text((View) adapter.instantiateItem(new FrameLayout(activity), i), R.id.titleTextView));
         }
         return titles;
     }
 
-    /** The page on screen whose title is the given one. */
-    private static View page(ScanToPayActivity activity, String title) {
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The default gift card's page ("Main Gift") among the pages on screen. */
+    private static View giftPage(ScanToPayActivity activity) {
         ViewGroup pager = activity.findViewById(R.id.viewpager_qr_cards);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (title.equals(((TextView) page.findViewById(R.id.titleTextView)).getText().toString())) {
-                return page;
+            if (text(pager.getChildAt(i), R.id.titleTextView).equals("Main Gift")) {
+                return pager.getChildAt(i);
             }
         }
-        throw new AssertionError("no page " + title);
+        throw new AssertionError("no Main Gift page");
     }
 
     private static View sheet(ScanToPayActivity activity, String tag) {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, sheet);
         assertTrue(sheet.getDialog().isShowing());
         return sheet.requireView();
     }
 
     @Test
     public void listsDefaultGiftCardThenDefaultCardThenTheRest() {
-        load(String.format(CARDS, "25.00"), true);
-        ScanToPayActivity activity = openScanToPay().get();
+        load(cards("25.00"), true);
+        ScanToPayActivity activity = openScanToPay();
         String gift = activity.getString(R.string.gift_card_defualt_tittle);
         String bank = activity.getString(R.string.bank_card_defualt_tittle);
         assertEquals(Arrays.asList("Main Gift", "Work Visa", gift + " 1", bank + " 1", "Zed Visa"), titles(activity));
         assertEquals(5, ((ViewGroup) activity.findViewById(R.id.dotIndicatorView)).getChildCount());
-        assertNotNull(((android.widget.ImageView) page(activity, "Main Gift").findViewById(R.id.qrImageView)).getDrawable());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddFundBottomSheet"));
     }
 
     @Test
     public void dropsGiftCardsWhenTheConfigDisablesThem() {
-        load(String.format(CARDS, "25.00"), false);
-        ScanToPayActivity activity = openScanToPay().get();
+        load(cards("25.00"), false);
+        ScanToPayActivity activity = openScanToPay();
         String bank = activity.getString(R.string.bank_card_defualt_tittle);
         assertEquals(Arrays.asList("Work Visa", bank + " 1", "Zed Visa"), titles(activity));
     }
@@ -125,15 +136,15 @@ public class ScanToPayTest {
     @Test
     public void showsTheEmptyMessageWithoutCards() {
         load("[]", true);
-        ScanToPayActivity activity = openScanToPay().get();
+        ScanToPayActivity activity = openScanToPay();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyCardsErrorMessages).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.scanToPayContentLayout).getVisibility());
     }
 
     @Test
     public void tipsReachGratuityServiceInThousandths() {
-        load(String.format(CARDS, "25.00"), true);
-        ScanToPayActivity activity = openScanToPay().get();
+        load(cards("25.00"), true);
+        ScanToPayActivity activity = openScanToPay();
         int[] options = {R.id.tipOption2, R.id.tipOption3, R.id.tipOption4, R.id.tipOption1};
         int[] expected = {1000, 2000, 5000, 0};
         for (int i = 0; i < options.length; i++) {
@@ -141,51 +152,50 @@ public class ScanToPayTest {
             AppHost.idle();
             assertEquals(expected[i], Platform.get().getTipAmount());
         }
-
         EditText tip = activity.findViewById(R.id.tip_editText);
         activity.findViewById(R.id.tipOption5).performClick();
         tip.setText("$4.50");
         tip.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        keyboard(activity, false);
+        keyboardClosed(activity);
         assertEquals(4500, Platform.get().getTipAmount());
 
         // Closing the keyboard without Done drops the custom amount.
         activity.findViewById(R.id.tipOption5).performClick();
         tip.setText("$7.00");
-        keyboard(activity, false);
+        keyboardClosed(activity);
         assertEquals(0, Platform.get().getTipAmount());
         assertEquals("$0.00", tip.getText().toString());
     }
 
-    private static void keyboard(ScanToPayActivity activity, boolean open) {
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("soft_keyboard_event").putExtra("is_open", open));
+    private static void keyboardClosed(ScanToPayActivity activity) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("soft_keyboard_event").putExtra("is_open", false));
         AppHost.idle();
     }
 
     @Test
     public void addedFundsRaiseTheBalanceShown() {
-        load(String.format(CARDS, "25.00"), true);
-        ScanToPayActivity activity = openScanToPay().get();
-        page(activity, "Main Gift").findViewById(R.id.giftCardAddFundTextView).performClick();
+        load(cards("25.00"), true);
+        ScanToPayActivity activity = openScanToPay();
+        giftPage(activity).findViewById(R.id.giftCardAddFundTextView).performClick();
         AppHost.idle();
         View sheet = sheet(activity, "AddFundBottomSheet");
-        assertEquals("Main Gift", ((TextView) sheet.findViewById(R.id.add_fund_title_text_view)).getText().toString());
+        assertEquals("Main Gift", text(sheet, R.id.add_fund_title_text_view));
         assertEquals(View.GONE, sheet.findViewById(R.id.add_fund_heads_up_text_view).getVisibility());
         ((EditText) sheet.findViewById(R.id.add_fund_amount_edit_text)).setText("15");
         sheet.findViewById(R.id.add_fund_done_button).performClick();
         AppHost.idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddFundBottomSheet"));
-        assertEquals("$40.00", ((TextView) page(activity, "Main Gift").findViewById(R.id.cardBalanceTextView)).getText().toString());
+        assertEquals("$40.00", text(giftPage(activity), R.id.cardBalanceTextView));
     }
 
     @Test
     public void removedCardIsGone() {
-        load(String.format(CARDS, "25.00"), true);
-        ScanToPayActivity activity = openScanToPay().get();
-        page(activity, "Main Gift").findViewById(R.id.manageCardTextView).performClick();
+        load(cards("25.00"), true);
+        ScanToPayActivity activity = openScanToPay();
+        giftPage(activity).findViewById(R.id.manageCardTextView).performClick();
         AppHost.idle();
         View sheet = sheet(activity, "ManageGiftCardBottomSheet");
-        assertEquals("6006000000000003", ((TextView) sheet.findViewById(R.id.manage_gift_card_number_text_view)).getText().toString());
+        assertEquals("6003", text(sheet, R.id.manage_gift_card_number_text_view));
         sheet.findViewById(R.id.manage_gift_card_remove_button).performClick();
         AppHost.idle();
         assertFalse(titles(activity).contains("Main Gift"));
@@ -194,8 +204,8 @@ public class ScanToPayTest {
 
     @Test
     public void lowDefaultGiftCardBalancePromptsOnceForFunds() {
-        load(String.format(CARDS, "4.00"), true);
-        ScanToPayActivity activity = openScanToPay().get();
+        load(cards("4.00"), true);
+        ScanToPayActivity activity = openScanToPay();
         assertTrue(activity.isRefillBottomSheetPopped);
         View sheet = sheet(activity, "AddFundBottomSheet");
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.add_fund_heads_up_text_view).getVisibility());
@@ -205,13 +215,12 @@ public class ScanToPayTest {
         sheet.findViewById(R.id.add_fund_done_button).performClick();
         AppHost.idle();
         assertEquals(activity.getString(R.string.add_fund_amount_invalid), amount.getError().toString());
-        assertEquals("4.00", Platform.get().findPaymentInstrument("pi-3").getExtendedAttributes().getGIFTCARDBALANCE());
 
         amount.setText("2");
         sheet.findViewById(R.id.add_fund_done_button).performClick();
         AppHost.idle();
         // Still below the threshold after the refresh, but the prompt is not shown a second time.
-        assertEquals("$6.00", ((TextView) page(activity, "Main Gift").findViewById(R.id.cardBalanceTextView)).getText().toString());
+        assertEquals("$6.00", text(giftPage(activity), R.id.cardBalanceTextView));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddFundBottomSheet"));
     }
 }

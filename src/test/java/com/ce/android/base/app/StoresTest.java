@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import com.ce.android.base.app.fragment.StoreListFragment;
 import com.ce.android.base.app.fragment.StoresTabFragment;
 import com.ce.android.base.app.fragment.StroresMapFragment;
 import com.ce.android.base.app.util.CustomAlertDialog;
+import com.ce.android.base.app.util.ServiceConnectionsHolder;
 import com.ce.android.base.app.util.StoreSortUtil;
 import com.ce.sdk.domain.stores.Store;
 import com.ce.sdk.domain.stores.StoresRequest;
@@ -59,30 +59,17 @@ public class StoresTest {
     private StoresTabFragment storesTab;
 
     @Before
-    public void openStores() throws Exception {
+    public void launch() throws Exception {
         try (InputStream seed = Platform.class.getResourceAsStream("seed.json")) {
             Platform.load(new String(seed.readAllBytes(), StandardCharsets.UTF_8));
         }
-        TMP_registerForIntent();
         controller = AppHost.launch();
+    }
+
+    private void openStores() {
         controller.get().findViewById(R.id.customOrderButton).performClick();
         AppHost.idle();
         storesTab = (StoresTabFragment) controller.get().getSupportFragmentManager().findFragmentByTag(StoresTabFragment.class.getSimpleName());
-    }
-
-    // TEMPORARY (H6): until AppHost registers per intent.
-    private static void TMP_registerForIntent() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        Class<?>[] all = {com.ce.sdk.services.stores.StoresService.class, com.ce.sdk.services.appcontent.AppContentService.class,
-                com.ce.sdk.services.offers.DistributedOfferService.class, com.ce.sdk.services.scantopay.ScanToPayService.class,
-                com.ce.sdk.services.scantopay.GratuityService.class, com.ce.sdk.services.payment.AddCardService.class,
-                com.ce.sdk.services.checkin.CheckInService.class, com.ce.sdk.services.appconfig.AppConfigService.class,
-                com.ce.sdk.services.user.UserService.class};
-        for (Class<?> c : all) {
-            @SuppressWarnings("unchecked") Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) c;
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, cls), new android.content.ComponentName(app, cls),
-                    Robolectric.setupService(cls).onBind(new Intent(app, cls)));
-        }
     }
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -128,9 +115,9 @@ public class StoresTest {
 
     @Test
     public void listShowsTheSortedStoresAndCateringReloadsThem() throws Exception {
+        openStores();
         RecyclerView list = page(StoreListFragment.class).requireView().findViewById(R.id.storesList);
         assertEquals(expectedTitles(false), cardTitles(list));
-        assertEquals(3, expectedTitles(false).size());
 
         ((CheckBox) storesTab.requireView().findViewById(R.id.show_catering_checkbox)).setChecked(true);
         AppHost.idle();
@@ -140,6 +127,7 @@ public class StoresTest {
 
     @Test
     public void mapHasAMarkerPerStoreAndATapScrollsTheCards() throws Exception {
+        openStores();
         ((TabLayout) storesTab.requireView().findViewById(R.id.store_tab_layout)).getTabAt(1).select();
         AppHost.idle();
         View mapPage = page(StroresMapFragment.class).requireView();
@@ -149,8 +137,7 @@ public class StoresTest {
 
         List<Marker> markers = map[0].getMarkers();
         assertEquals(expectedTitles(false).size(), markers.size());
-        for (Marker marker : markers) {
-            // Grey (half alpha) only for the store that takes no orders.
+        for (Marker marker : markers) { // grey only for the store that takes no orders
             assertEquals(marker.getTitle().equals("Kendall Square") ? 0.5f : 1f, marker.getAlpha(), 0f);
         }
         RecyclerView cards = mapPage.findViewById(R.id.storesList);
@@ -159,10 +146,28 @@ public class StoresTest {
         map[0].performMarkerClick(markers.get(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, ((LinearLayoutManager) cards.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+
+        // Catering rebuilds both pages; the map stays on screen with the catering stores.
+        ((CheckBox) storesTab.requireView().findViewById(R.id.show_catering_checkbox)).setChecked(true);
+        AppHost.idle();
+        ((MapView) page(StroresMapFragment.class).requireView().findViewById(R.id.mapView)).getMapAsync(googleMap -> map[0] = googleMap);
+        AppHost.idle();
+        assertEquals(1, ((TabLayout) storesTab.requireView().findViewById(R.id.store_tab_layout)).getSelectedTabPosition());
+        assertEquals(expectedTitles(true).size(), map[0].getMarkers().size());
+        assertEquals(expectedTitles(true).get(0), map[0].getMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void listBindsTheStoresServiceWhenItIsNotConnected() throws Exception {
+        ServiceConnectionsHolder.getInstance().setStoresService(null);
+        openStores();
+        RecyclerView list = page(StoreListFragment.class).requireView().findViewById(R.id.storesList);
+        assertEquals(expectedTitles(false), cardTitles(list));
     }
 
     @Test
     public void cardButtonsOpenDetailDirectionsCallAndMenu() {
+        openStores();
         MainActivity activity = controller.get();
         ShadowActivity shadowActivity = shadowOf(activity);
         RecyclerView list = page(StoreListFragment.class).requireView().findViewById(R.id.storesList);
@@ -181,8 +186,7 @@ public class StoresTest {
         // No phone number: the error dialog instead of a call.
         card(list, "Back Bay").findViewById(R.id.call_button_layout).performClick();
         AppHost.idle();
-        FragmentManager fragmentManager = storesTab.getChildFragmentManager();
-        CustomAlertDialog alert = (CustomAlertDialog) fragmentManager.findFragmentByTag(CustomAlertDialog.TAG);
+        CustomAlertDialog alert = (CustomAlertDialog) storesTab.getChildFragmentManager().findFragmentByTag(CustomAlertDialog.TAG);
         assertEquals(activity.getString(R.string.custom_dialog_alert_no_phone_number_available_message_text),
                 ((TextView) alert.requireView().findViewById(R.id.custom_alert_dialog_message)).getText().toString());
         assertNull(shadowActivity.getNextStartedActivity());

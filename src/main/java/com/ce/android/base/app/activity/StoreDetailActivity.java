@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ce.android.base.app.R;
+import com.ce.android.base.app.util.CommonUtils;
 import com.ce.sdk.domain.stores.Address;
 import com.ce.sdk.domain.stores.Store;
 
@@ -25,8 +26,10 @@ public class StoreDetailActivity extends AppCompatActivity {
         Address address = store.getAddress();
         ((TextView) findViewById(R.id.store_detail_title)).setText(store.getTitle());
         ((TextView) findViewById(R.id.store_detail_description)).setText(store.getShortDescription());
+        String street = CommonUtils.isStringEmpty(address.getStreetAddress2()) ? address.getStreetAddress1()
+                : address.getStreetAddress1() + ", " + address.getStreetAddress2();
         ((TextView) findViewById(R.id.store_detail_address)).setText(getString(R.string.store_detail_address_text,
-                address.getStreetAddress1(), address.getCity(), address.getRegion(), address.getPostalCode()));
+                street, address.getCity(), address.getRegion(), address.getPostalCode()));
         ((TextView) findViewById(R.id.store_detail_phone)).setText(store.getPhoneNumber());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -31,13 +32,11 @@ import java.util.ArrayList;
  */
 public class MessageArrayAdaptor extends ArrayAdapter<MessageArrayAdaptor.AppContentArrayItem> {
 
-    private final ArrayList<AppContentArrayItem> appContentList;
     private final boolean isSwipeToDeleteEnabled;
     private SwipeToDeleteListener swipeToDeleteListener;
 
     public MessageArrayAdaptor(Context context, ArrayList<AppContentArrayItem> appContentList, boolean isSwipeToDeleteEnabled) {
         super(context, R.layout.message_list_item, appContentList);
-        this.appContentList = appContentList;
         this.isSwipeToDeleteEnabled = isSwipeToDeleteEnabled;
     }
 
@@ -45,18 +44,12 @@ public class MessageArrayAdaptor extends ArrayAdapter<MessageArrayAdaptor.AppCon
         this.swipeToDeleteListener = swipeToDeleteListener;
     }
 
-    @NonNull
-    @Override
-    public AppContentArrayItem getItem(int position) {
-        return appContentList.get(position);
-    }
-
     /**
      * Position of the item with this distributed id, or -1 when the list does not hold it.
      */
     public int getItemPosition(String distributedItemID) {
-        for (int i = 0; i < appContentList.size(); i++) {
-            if (distributedItemID.equals(appContentList.get(i).distributedItemID)) {
+        for (int i = 0; i < getCount(); i++) {
+            if (distributedItemID.equals(getItem(i).distributedItemID)) {
                 return i;
             }
         }
@@ -106,7 +99,7 @@ public class MessageArrayAdaptor extends ArrayAdapter<MessageArrayAdaptor.AppCon
     @SuppressLint("ClickableViewAccessibility")
     private void setSwipeTouchListener(View row, int position, AdapterView<?> list) {
         final float[] down = new float[2];
-        final int touchSlop = android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         row.setOnTouchListener((view, event) -> {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
@@ -117,9 +110,7 @@ public class MessageArrayAdaptor extends ArrayAdapter<MessageArrayAdaptor.AppCon
                     float dx = event.getRawX() - down[0];
                     float dy = event.getRawY() - down[1];
                     if (Math.abs(dx) > view.getWidth() / 3f && Math.abs(dx) > Math.abs(dy)) {
-                        if (swipeToDeleteListener != null) {
-                            swipeToDeleteListener.onSwipeToDeleteItemClicked(getItem(position), position);
-                        }
+                        swipeToDeleteListener.onSwipeToDeleteItemClicked(getItem(position), position);
                     } else if (Math.abs(dx) < touchSlop && Math.abs(dy) < touchSlop) {
                         list.performItemClick(view, position, getItemId(position));
                     }

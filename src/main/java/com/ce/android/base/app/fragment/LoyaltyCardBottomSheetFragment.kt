@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import com.ce.android.base.app.IncentivioAplication
 import com.ce.android.base.app.R
 import com.ce.sdk.domain.user.UserDetailsResponse
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -14,6 +16,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * details MainActivity keeps in the "user_details_cache".
  */
 class LoyaltyCardBottomSheetFragment : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Opened fully, so the whole card and its code show without dragging the sheet up.
+        BottomSheetBehavior.from(requireView().parent as View).state = BottomSheetBehavior.STATE_EXPANDED
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -785,7 +785,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
                                 true
                             ).apply {
                                 show(
-                                    requireActivity().supportFragmentManager,
+                                    this@ScanAndPayFragment.requireActivity().supportFragmentManager,
                                     "AddFundBottomSheet"
                                 )
                                 setRefreshScanToPayListener(this@ScanAndPayFragment)
@@ -843,7 +843,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
                     requireContext().getString(R.string.default_card_nickname_text),
                     IncentivioAplication.getIncentivioAplicationInstance().brand.showHeadsUpInScanToPay()
                 ).apply {
-                    show(requireActivity().supportFragmentManager, "AddFundBottomSheet")
+                    show(this@ScanAndPayFragment.requireActivity().supportFragmentManager, "AddFundBottomSheet")
                     setRefreshScanToPayListener(this@ScanAndPayFragment)
                 }
 
@@ -853,7 +853,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
                     card.nickname!!,
                     false
                 ).apply {
-                    show(requireActivity().supportFragmentManager, "AddFundBottomSheet")
+                    show(this@ScanAndPayFragment.requireActivity().supportFragmentManager, "AddFundBottomSheet")
                     setRefreshScanToPayListener(this@ScanAndPayFragment)
                 }
             }
@@ -865,7 +865,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
 
     override fun manageCardTextView(card: PaymentInstrument){
         ManageGiftCardBottomSheet.newInstance(card).apply {
-            show(requireActivity().supportFragmentManager, "ManageGiftCardBottomSheet")
+            show(this@ScanAndPayFragment.requireActivity().supportFragmentManager, "ManageGiftCardBottomSheet")
             setRefreshScanToPayListener(this@ScanAndPayFragment)
         }
     }
@@ -878,7 +878,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
         if(card.nickname == "Dummy"){
             AddFundBottomSheet.newInstance(card.paymentInstrumentId,
                 requireContext().getString(R.string.default_card_nickname_text), false).apply {
-                show(requireActivity().supportFragmentManager, "AddFundBottomSheet")
+                show(this@ScanAndPayFragment.requireActivity().supportFragmentManager, "AddFundBottomSheet")
                 setRefreshScanToPayListener(this@ScanAndPayFragment)
             }
             (requireActivity() as ScanToPayActivity).isRefillBottomSheetPopped= true

@@ -183,7 +183,7 @@ public class StoreListFragment extends BaseFragment implements StoresListener {
                 openMenu(store);
                 break;
             case BUTTON_DIRECTION:
-                // The route runs from where the user is to the store's address, joined as the map does.
+                // The route runs from where the user is to the store's address; a full address is joined as the map joins it.
                 Location currentLocation = getStoresLocation();
                 Address address = store.getAddress();
                 String deliveryAddress = join(",  ", address.getStreetAddress1(), address.getStreetAddress2()) + ","

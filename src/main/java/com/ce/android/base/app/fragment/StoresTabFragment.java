@@ -11,6 +11,7 @@ import com.ce.sdk.domain.stores.Store;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,8 @@ public class StoresTabFragment extends BaseFragment {
      */
     public interface LocationStoreListener {
         /**
-         * @return the stores the list loaded, or null before they are loaded
+         * @return the stores the list loaded; empty until it has loaded, so that the map waits for
+         * the list instead of loading the stores itself
          */
         List<Store> getStores();
 
@@ -102,7 +104,7 @@ public class StoresTabFragment extends BaseFragment {
      */
     private void setUpPages() {
         int currentItem = binding.viewPagerStoreTab.getCurrentItem();
-        stores = null;
+        stores = new ArrayList<>();
         storesTabsViewPagerAdaptor = new StoresTabsViewPagerAdaptor(getChildFragmentManager());
         storesTabsViewPagerAdaptor.setData(isCatering, false, false, storesFragmentMode, locationStoreListener, null, false);
         binding.viewPagerStoreTab.setAdapter(storesTabsViewPagerAdaptor);
