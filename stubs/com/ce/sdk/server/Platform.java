@@ -270,6 +270,9 @@ public final class Platform {
         paging.setCurrentPage(asked.getCurrentPage());
         paging.setTotal(visible.size());
         paging.setTotalPages((visible.size() + asked.getCount() - 1) / asked.getCount());
+        // The caller reads the totals from the paging it sent, as the platform fills it in.
+        asked.setTotal(paging.getTotal());
+        asked.setTotalPages(paging.getTotalPages());
         return new AppOffersResponse(new ArrayList<>(visible.subList(from, to)), paging);
     }
 

@@ -117,7 +117,18 @@ public class IncentivioAplication extends Application {
      */
     public void loadAppConfigAndUserDetails() {
         bindService(new Intent(this, AppConfigService.class), appConfigServiceConnection, Context.BIND_AUTO_CREATE);
-        bindService(new Intent(this, UserService.class), userServiceConnection, Context.BIND_AUTO_CREATE);
+        loadUserDetails();
+    }
+
+    /**
+     * Asks the SDK for the user's details again, for example after a check-in has changed the points.
+     */
+    public void loadUserDetails() {
+        if (userService != null) {
+            userService.getUserDetails();
+        } else {
+            bindService(new Intent(this, UserService.class), userServiceConnection, Context.BIND_AUTO_CREATE);
+        }
     }
 
     private final ServiceConnection storesServiceConnection = new ServiceConnection() {
@@ -178,10 +189,12 @@ public class IncentivioAplication extends Application {
         }
     };
 
+    private UserService userService;
+
     private final ServiceConnection userServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            UserService userService = (UserService) ((LocalBinder) service).getService();
+            userService = (UserService) ((LocalBinder) service).getService();
             userService.setUserDetailsListener(new UserDetailsListener() {
                 @Override
                 public void onUserDetailsSuccess(UserDetailsResponse response) {
@@ -197,6 +210,7 @@ public class IncentivioAplication extends Application {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            userService = null;
         }
     };
 }

@@ -15,6 +15,7 @@ import com.ce.android.base.app.activity.MainActivity;
 import com.ce.android.base.app.fragment.CheckInCodeFragment;
 import com.ce.android.base.app.fragment.CheckInFragment;
 import com.ce.android.base.app.fragment.CheckInResultFragment;
+import com.ce.sdk.domain.user.UserDetailsResponse;
 import com.ce.sdk.server.Platform;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -61,6 +62,9 @@ public class CheckInTest {
         assertTrue(app.get().findViewById(R.id.check_in_result_done_button).performClick());
         AppHost.idle();
         assertEquals(0, app.get().getSupportFragmentManager().getBackStackEntryCount());
+        // Back home, the points the loyalty screen starts from include the check-in.
+        assertEquals(145, ((UserDetailsResponse) IncentivioAplication.getIncentivioAplicationInstance()
+                .getSimpleCacheManager().get("user_details_cache")).getPointBalance());
     }
 
     @Test
