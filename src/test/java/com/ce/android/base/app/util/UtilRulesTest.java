@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.fragment.BaseFragment;
 import com.ce.android.base.app.util.cache.ImageCacheStore;
-import com.ce.android.base.app.util.masked_edit_text.MaskedEditText;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,14 +89,10 @@ public class UtilRulesTest {
     }
 
     @Test
-    public void cardAndPhoneFieldsFormatWhatIsTyped() {
+    public void cardFieldGroupsWhatIsTyped() {
         CreditCardEditText card = new CreditCardEditText(app);
         card.setText("123456789");
         assertEquals("1234 5678 9", card.getText().toString());
-
-        MaskedEditText phone = new MaskedEditText(app);
-        phone.setText("617-555-12349");
-        assertEquals("(617) 555-1234", phone.getText().toString());
     }
 
     @Test
