@@ -63,10 +63,6 @@ public class MainActivity extends AppCompatActivity implements AddGiftCardFragme
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             boolean isHome = getSupportFragmentManager().getBackStackEntryCount() == 0;
             binding.viewButtonsOffers.setVisibility(isHome ? View.VISIBLE : View.GONE);
-            if (isHome) {
-                // A check-in may have changed the points shown on the loyalty screen.
-                application.loadUserDetails();
-            }
             if (isHome && getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(R.string.app_name);
             }

@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.ce.android.base.app.IncentivioAplication
 import com.ce.android.base.app.R
 import com.ce.android.base.app.util.CommonUtils
 import com.ce.android.base.app.util.TextViewUtils
@@ -101,6 +102,8 @@ class CheckInResultFragment : Fragment(), CheckInListener {
         messageTextView.text = resources.getQuantityString(
             R.plurals.check_in_points_earned, response.pointsEarned, response.pointsEarned
         )
+        // The points changed: the loyalty screen starts from the cached user details.
+        IncentivioAplication.getIncentivioAplicationInstance().loadUserDetails()
     }
 
     override fun onCheckInError(e: IncentivioException) {
