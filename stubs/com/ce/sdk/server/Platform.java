@@ -95,7 +95,8 @@ import java.util.Locale;
  * and only those then, nearest first, with distance in miles and the within-delivery-radius flag. Offers paged
  * by the request's count and current page, DELETED ones left out. Status updates answer 200, an unknown offer
  * is NOT_FOUND. Gift card reloads raise the balance; amount &lt;= 0, an unknown id or a card that is not a gift
- * card fail. Adding a card needs a token ("Card", with an expiry not past) or a number ("Gift Card"); a new
+ * card fail. A reload of the app's placeholder gift card (id {@value #PLACEHOLDER_GIFT_CARD_ID}) buys the user's
+ * first gift card: it issues a new unnamed default gift card (new id and number) with that amount as its balance. Adding a card needs a token ("Card", with an expiry not past) or a number ("Gift Card"); a new
  * default card takes the default flag from the other cards of its kind (gift or payment). A check-in code
  * earns its points once. Everything but stores and the app config needs a signed-in user.
  */
@@ -105,6 +106,7 @@ public final class Platform {
     private static final double EARTH_RADIUS_METERS = 6371008.8;
     private static final double METERS_PER_MILE = 1609.344;
     private static final String GIFT_CARD = "Gift Card";
+    private static final String PLACEHOLDER_GIFT_CARD_ID = "0000000000";
 
     private static Platform instance;
 
@@ -306,7 +308,18 @@ public final class Platform {
         if (!(amount > 0)) {
             throw badRequest("The amount must be more than 0.");
         }
-        JSONObject card = find(array(state, "paymentInstruments"), "paymentInstrumentId", paymentInstrumentId);
+        JSONArray cards = array(state, "paymentInstruments");
+        JSONObject card = find(cards, "paymentInstrumentId", paymentInstrumentId);
+        if (card == null && PLACEHOLDER_GIFT_CARD_ID.equals(paymentInstrumentId)) {
+            CreditCard giftCard = new CreditCard();
+            giftCard.setPaymentType(GIFT_CARD);
+            giftCard.setNickname("");
+            giftCard.setIsDefault(true);
+            giftCard.setCardNumber(String.format(Locale.US, "8%015d",
+                    Long.parseLong(newPaymentInstrumentId(cards).substring(3))));
+            addCard(giftCard);
+            card = cards.optJSONObject(cards.length() - 1);
+        }
         if (card == null) {
             throw notFound("No payment instrument " + paymentInstrumentId + ".");
         }

@@ -29,7 +29,7 @@ public class GratuityService extends Service {
     }
 
     /**
-     * @param thousandths the tip in thousandths of a dollar (.50 is 2500).
+     * @param thousandths the tip in thousandths of a dollar (.50 is 500).
      */
     public void updateTipAmount(int thousandths) {
         try {

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -58,7 +59,11 @@ public class AddCardTest {
     public void giftCardFromHomeIsListedInScanToPay() {
         ScanToPayTest.load("[]", true);
         View sheet = giftCardSheet();
-        ((EditText) sheet.findViewById(R.id.et_card_no)).setText("6006 4912 3456 7777");
+        EditText number = sheet.findViewById(R.id.et_card_no);
+        for (char digit : "6006491234567777".toCharArray()) {
+            number.append(String.valueOf(digit));
+        }
+        assertEquals("6006 4912 3456 7777", number.getText().toString());
         ((EditText) sheet.findViewById(R.id.et_card_code)).setText("321");
         sheet.findViewById(R.id.done_button).performClick();
         AppHost.idle();
@@ -118,7 +123,9 @@ public class AddCardTest {
         fromWeb(form, "Jane Doe&12&2031&tok_signed_in");
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertTrue(form.isFinishing());
-        assertEquals(Collections.singletonList("Jane Doe"), ScanToPayTest.titles(ScanToPayTest.openScanToPay()));
+        ScanToPayActivity scanToPay = ScanToPayTest.openScanToPay();
+        // No gift card yet: the placeholder gift card comes first.
+        assertEquals(Arrays.asList(scanToPay.getString(R.string.qr_card_dummy_title), "Jane Doe"), ScanToPayTest.titles(scanToPay));
     }
 
     @Test

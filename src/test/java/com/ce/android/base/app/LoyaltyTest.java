@@ -170,6 +170,23 @@ public class LoyaltyTest {
         assertEquals(Arrays.asList("Hour left", "Zoned hour left", "No end"), titles(openLoyalty()));
     }
 
+    @Test
+    public void noOffersOrOnlyFilteredOnesShowTheNoOffersText() {
+        Platform.load(state(true, "{}"));
+        assertNoOffersShown(openLoyalty());
+        app.close();
+        Platform.load(state(true, "{}", offer("Ended", "2020-01-01T00:00:00")));
+        assertNoOffersShown(openLoyalty());
+    }
+
+    private void assertNoOffersShown(ListView list) {
+        layout(list);
+        TextView noOffers = list.findViewById(R.id.no_messages_text_view);
+        assertTrue(noOffers.isShown());
+        assertEquals(app.get().getString(R.string.error_no_offers_and_messages), noOffers.getText().toString());
+        assertEquals(View.GONE, app.get().findViewById(R.id.rewardsListTitle).getVisibility());
+    }
+
     private ListView openLoyalty() {
         app = AppHost.launch();
         assertTrue(app.get().findViewById(R.id.customLoyaltyButton).performClick());

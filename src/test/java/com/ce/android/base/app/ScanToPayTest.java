@@ -55,10 +55,15 @@ public class ScanToPayTest {
 
     /** A signed-in user with these cards; gift cards usable for purchases unless giftCardsOn is false. */
     static void load(String cards, boolean giftCardsOn) {
+        load(cards, giftCardsOn, true);
+    }
+
+    /** As above; reloadOn says whether gift cards can be reloaded (and the placeholder gift card offered). */
+    static void load(String cards, boolean giftCardsOn, boolean reloadOn) {
         Platform.load(("{'signedIn': true, 'user': {'loyaltyId': '1'}, 'paymentInstruments': " + cards
                 + ", 'appConfig': {'clientConfig': {'scanToPay': {'tippingEnabled': true, 'tipValues': [1, 2, 5]}},"
                 + " 'giftCard': {'isActive': true, 'purchaseWithGiftCard': " + giftCardsOn
-                + ", 'reloadGiftCard': true, 'securityCodeEnabled': true}}}").replace('\'', '"'));
+                + ", 'reloadGiftCard': " + reloadOn + ", 'securityCodeEnabled': true}}}").replace('\'', '"'));
     }
 
     /** Home screen, scan-to-pay button, then the activity it starts. */
@@ -98,15 +103,15 @@ public class ScanToPayTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The default gift card's page ("Main Gift") among the pages on screen. */
-    private static View giftPage(ScanToPayActivity activity) {
+    /** The page with this title among the pages on screen. */
+    private static View page(ScanToPayActivity activity, String title) {
         ViewGroup pager = activity.findViewById(R.id.viewpager_qr_cards);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (text(pager.getChildAt(i), R.id.titleTextView).equals("Main Gift")) {
+            if (text(pager.getChildAt(i), R.id.titleTextView).equals(title)) {
                 return pager.getChildAt(i);
             }
         }
-        throw new AssertionError("no Main Gift page");
+        throw new AssertionError("no " + title + " page");
     }
 
     private static View sheet(ScanToPayActivity activity, String tag) {
@@ -134,11 +139,30 @@ public class ScanToPayTest {
     }
 
     @Test
-    public void showsTheEmptyMessageWithoutCards() {
-        load("[]", true);
+    public void showsTheEmptyMessageWithoutCardsWhenGiftCardsCannotBeReloaded() {
+        load("[]", true, false);
         ScanToPayActivity activity = openScanToPay();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyCardsErrorMessages).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.scanToPayContentLayout).getVisibility());
+    }
+
+    @Test
+    public void placeholderGiftCardBuysTheFirstGiftCard() {
+        load("[" + card("pi-1", "Card", "Zed Visa", true, null) + "]", true);
+        ScanToPayActivity activity = openScanToPay();
+        String placeholder = activity.getString(R.string.qr_card_dummy_title);
+        assertEquals(Arrays.asList(placeholder, "Zed Visa"), titles(activity));
+
+        page(activity, placeholder).findViewById(R.id.cardLayout).performClick();
+        AppHost.idle();
+        View sheet = sheet(activity, "AddFundBottomSheet");
+        ((EditText) sheet.findViewById(R.id.add_fund_amount_edit_text)).setText("25");
+        sheet.findViewById(R.id.add_fund_done_button).performClick();
+        AppHost.idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddFundBottomSheet"));
+        String gift = activity.getString(R.string.gift_card_defualt_tittle) + " 1";
+        assertEquals(Arrays.asList(gift, "Zed Visa"), titles(activity));
+        assertEquals("$25.00", text(page(activity, gift), R.id.cardBalanceTextView));
     }
 
     @Test
@@ -176,7 +200,7 @@ public class ScanToPayTest {
     public void addedFundsRaiseTheBalanceShown() {
         load(cards("25.00"), true);
         ScanToPayActivity activity = openScanToPay();
-        giftPage(activity).findViewById(R.id.giftCardAddFundTextView).performClick();
+        page(activity, "Main Gift").findViewById(R.id.giftCardAddFundTextView).performClick();
         AppHost.idle();
         View sheet = sheet(activity, "AddFundBottomSheet");
         assertEquals("Main Gift", text(sheet, R.id.add_fund_title_text_view));
@@ -185,14 +209,14 @@ public class ScanToPayTest {
         sheet.findViewById(R.id.add_fund_done_button).performClick();
         AppHost.idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddFundBottomSheet"));
-        assertEquals("$40.00", text(giftPage(activity), R.id.cardBalanceTextView));
+        assertEquals("$40.00", text(page(activity, "Main Gift"), R.id.cardBalanceTextView));
     }
 
     @Test
     public void removedCardIsGone() {
         load(cards("25.00"), true);
         ScanToPayActivity activity = openScanToPay();
-        giftPage(activity).findViewById(R.id.manageCardTextView).performClick();
+        page(activity, "Main Gift").findViewById(R.id.manageCardTextView).performClick();
         AppHost.idle();
         View sheet = sheet(activity, "ManageGiftCardBottomSheet");
         assertEquals("6003", text(sheet, R.id.manage_gift_card_number_text_view));
@@ -220,7 +244,7 @@ public class ScanToPayTest {
         sheet.findViewById(R.id.add_fund_done_button).performClick();
         AppHost.idle();
         // Still below the threshold after the refresh, but the prompt is not shown a second time.
-        assertEquals("$6.00", text(giftPage(activity), R.id.cardBalanceTextView));
+        assertEquals("$6.00", text(page(activity, "Main Gift"), R.id.cardBalanceTextView));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddFundBottomSheet"));
     }
 }

@@ -57,12 +57,14 @@ public class StoresTest {
 
     private ActivityController<MainActivity> controller;
     private StoresTabFragment storesTab;
+    private String seed;
 
     @Before
     public void launch() throws Exception {
-        try (InputStream seed = Platform.class.getResourceAsStream("seed.json")) {
-            Platform.load(new String(seed.readAllBytes(), StandardCharsets.UTF_8));
+        try (InputStream in = Platform.class.getResourceAsStream("seed.json")) {
+            seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+        Platform.load(seed);
         controller = AppHost.launch();
     }
 
@@ -167,6 +169,7 @@ public class StoresTest {
 
     @Test
     public void cardButtonsOpenDetailDirectionsCallAndMenu() {
+        Platform.load(seed.replace(", \"postalCode\": \"02116\"", ""));
         openStores();
         MainActivity activity = controller.get();
         ShadowActivity shadowActivity = shadowOf(activity);
@@ -177,6 +180,11 @@ public class StoresTest {
         assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
         StoreDetailActivity detailActivity = Robolectric.buildActivity(StoreDetailActivity.class, detail).setup().get();
         assertEquals("Downtown Crossing", ((TextView) detailActivity.findViewById(R.id.store_detail_title)).getText().toString());
+        assertEquals("400 Washington St, Suite 2\nBoston, MA 02108", ((TextView) detailActivity.findViewById(R.id.store_detail_address)).getText().toString());
+        // Back Bay has no postal code: its address leaves it out.
+        card(list, "Back Bay").findViewById(R.id.iv_store_info).performClick();
+        detailActivity = Robolectric.buildActivity(StoreDetailActivity.class, shadowActivity.getNextStartedActivity()).setup().get();
+        assertEquals("550 Boylston St\nBoston, MA", ((TextView) detailActivity.findViewById(R.id.store_detail_address)).getText().toString());
 
         card(list, "Downtown Crossing").findViewById(R.id.getRouteLayout).performClick();
         Intent directions = shadowActivity.getNextStartedActivity();

@@ -26,10 +26,10 @@ public class StoreDetailActivity extends AppCompatActivity {
         Address address = store.getAddress();
         ((TextView) findViewById(R.id.store_detail_title)).setText(store.getTitle());
         ((TextView) findViewById(R.id.store_detail_description)).setText(store.getShortDescription());
-        String street = CommonUtils.isStringEmpty(address.getStreetAddress2()) ? address.getStreetAddress1()
-                : address.getStreetAddress1() + ", " + address.getStreetAddress2();
-        ((TextView) findViewById(R.id.store_detail_address)).setText(getString(R.string.store_detail_address_text,
-                street, address.getCity(), address.getRegion(), address.getPostalCode()));
+        // Only the parts that are there: the street, then "city, region postal code".
+        String street = CommonUtils.join(", ", address.getStreetAddress1(), address.getStreetAddress2());
+        String cityLine = CommonUtils.join(", ", address.getCity(), CommonUtils.join(" ", address.getRegion(), address.getPostalCode()));
+        ((TextView) findViewById(R.id.store_detail_address)).setText(CommonUtils.join("\n", street, cityLine));
         ((TextView) findViewById(R.id.store_detail_phone)).setText(store.getPhoneNumber());
     }
 }

@@ -689,7 +689,7 @@ import java.time.format.DateTimeFormatter
         adaptor.notifyDataSetChanged()
         // An empty list hides the rewards title.
         if (adaptor.count == 0) {
-            noOffersTextView.visibility = View.GONE
+            noOffersTextView.visibility = View.VISIBLE
             viewBinding.rewardsListTitle.visibility = View.GONE
         } else {
             viewBinding.rewardsListTitle.visibility = View.VISIBLE

@@ -40,8 +40,6 @@ import com.ce.sdk.services.stores.StoresListener;
 import com.ce.sdk.services.stores.StoresService;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.stream.Collectors;
 
 /**
  * @description Fragment that lists the stores near the user, sorted by StoreSortUtil, and hands
@@ -186,8 +184,8 @@ public class StoreListFragment extends BaseFragment implements StoresListener {
                 // The route runs from where the user is to the store's address; a full address is joined as the map joins it.
                 Location currentLocation = getStoresLocation();
                 Address address = store.getAddress();
-                String deliveryAddress = join(",  ", address.getStreetAddress1(), address.getStreetAddress2()) + ","
-                        + join(",  ", address.getCity(), join("  ", address.getRegion(), address.getPostalCode()));
+                String deliveryAddress = CommonUtils.join(",  ", address.getStreetAddress1(), address.getStreetAddress2()) + ","
+                        + CommonUtils.join(",  ", address.getCity(), CommonUtils.join("  ", address.getRegion(), address.getPostalCode()));
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + currentLocation.getLatitude()
                         + "," + currentLocation.getLongitude() + "&daddr=" + deliveryAddress)));
                 break;
@@ -250,13 +248,6 @@ public class StoreListFragment extends BaseFragment implements StoresListener {
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    }
-
-    /**
-     * Joins the parts that are not empty.
-     */
-    private static String join(String separator, String... parts) {
-        return Arrays.stream(parts).filter(part -> !CommonUtils.isStringEmpty(part)).collect(Collectors.joining(separator));
     }
 
     /**

@@ -19,6 +19,9 @@ import com.ce.android.base.app.adapters.MessageArrayAdaptor;
 import com.ce.android.base.app.util.brand.IBrandProperties;
 import com.ce.sdk.domain.appcontent.AppContentOffer;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 /**
  * Helpers the screens share: text styles, alerts, connectivity, keyboard, accessibility and
  * screen transitions.
@@ -96,6 +99,13 @@ public class CommonUtils {
      */
     public static boolean isStringEmpty(String text) {
         return text == null || text.isEmpty();
+    }
+
+    /**
+     * Joins the parts that are not empty.
+     */
+    public static String join(String separator, String... parts) {
+        return Arrays.stream(parts).filter(part -> !isStringEmpty(part)).collect(Collectors.joining(separator));
     }
 
     /**

@@ -1,15 +1,19 @@
 package com.ce.android.base.app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ce.android.base.app.R;
 
@@ -23,18 +27,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The alert CommonUtils.displayAlertDialog shows: which buttons each type offers and what the
- * listener hears.
+ * The alert CommonUtils.displayAlertDialog shows in an AppCompat host, as the app's screens are:
+ * which buttons each type offers, readable on the dialog, and what the listener hears.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAlertDialogTest {
 
-    private FragmentActivity activity;
+    private AppCompatActivity activity;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     private CustomAlertDialog show(CustomAlertDialog.CustomAlertDialogType type, String message, boolean cancelable) {
@@ -60,12 +64,16 @@ public class CustomAlertDialogTest {
     }
 
     @Test
-    public void customErrorShowsTheMessageWithOkOnly() {
-        View view = show(CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR, "No phone number", true).requireView();
+    public void customErrorShowsTheMessageWithAReadableOkOnly() {
+        CustomAlertDialog alert = show(CustomAlertDialog.CustomAlertDialogType.CUSTOM_ERROR, "No phone number", true);
+        View view = alert.requireView();
 
         assertEquals("No phone number", ((TextView) view.findViewById(R.id.custom_alert_dialog_message)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.custom_alert_dialog_retry_button).getVisibility());
-        view.findViewById(R.id.custom_alert_dialog_ok_button).performClick();
+        Button ok = view.findViewById(R.id.custom_alert_dialog_ok_button);
+        GradientDrawable background = (GradientDrawable) ((InsetDrawable) alert.requireDialog().getWindow().getDecorView().getBackground()).getDrawable();
+        assertNotEquals(background.getColor().getDefaultColor(), ok.getCurrentTextColor());
+        ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("OK/CUSTOM_ERROR"), events);

@@ -117,7 +117,7 @@ public class BrandProperties implements IBrandProperties {
 
     @Override
     public boolean addDummyGiftCard() {
-        return false;
+        return true;
     }
 
     @Override
