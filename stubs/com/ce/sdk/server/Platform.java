@@ -96,7 +96,8 @@ import java.util.Locale;
  * by the request's count and current page, DELETED ones left out. Status updates answer 200, an unknown offer
  * is NOT_FOUND. Gift card reloads raise the balance; amount &lt;= 0, an unknown id or a card that is not a gift
  * card fail. A reload of the app's placeholder gift card (id {@value #PLACEHOLDER_GIFT_CARD_ID}) buys the user's
- * first gift card: it issues a new unnamed default gift card (new id and number) with that amount as its balance. Adding a card needs a token ("Card", with an expiry not past) or a number ("Gift Card"); a new
+ * first gift card: it issues a new unnamed default gift card (new id and number) with that amount as its balance.
+ * Adding a card needs a token ("Card", with an expiry not past) or a number ("Gift Card"); a new
  * default card takes the default flag from the other cards of its kind (gift or payment). A check-in code
  * earns its points once. Everything but stores and the app config needs a signed-in user.
  */
