@@ -55,13 +55,17 @@ public class ScanToPayTest {
 
     /** A signed-in user with these cards; gift cards usable for purchases unless giftCardsOn is false. */
     static void load(String cards, boolean giftCardsOn) {
-        load(cards, giftCardsOn, true);
+        load(cards, giftCardsOn, true, true);
     }
 
-    /** As above; reloadOn says whether gift cards can be reloaded (and the placeholder gift card offered). */
-    static void load(String cards, boolean giftCardsOn, boolean reloadOn) {
+    /**
+     * As above; reloadOn says whether gift cards can be reloaded (and the placeholder gift card offered), tippingOn
+     * whether scan to pay offers tips.
+     */
+    static void load(String cards, boolean giftCardsOn, boolean reloadOn, boolean tippingOn) {
         Platform.load(("{'signedIn': true, 'user': {'loyaltyId': '1'}, 'paymentInstruments': " + cards
-                + ", 'appConfig': {'clientConfig': {'scanToPay': {'tippingEnabled': true, 'tipValues': [1, 2, 5]}},"
+                + ", 'appConfig': {'clientConfig': {'scanToPay': {'tippingEnabled': " + tippingOn
+                + ", 'tipValues': [1, 2, 5]}},"
                 + " 'giftCard': {'isActive': true, 'purchaseWithGiftCard': " + giftCardsOn
                 + ", 'reloadGiftCard': " + reloadOn + ", 'securityCodeEnabled': true}}}").replace('\'', '"'));
     }
@@ -140,7 +144,7 @@ public class ScanToPayTest {
 
     @Test
     public void showsTheEmptyMessageWithoutCardsWhenGiftCardsCannotBeReloaded() {
-        load("[]", true, false);
+        load("[]", true, false, true);
         ScanToPayActivity activity = openScanToPay();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyCardsErrorMessages).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.scanToPayContentLayout).getVisibility());
@@ -189,6 +193,14 @@ public class ScanToPayTest {
         keyboardClosed(activity);
         assertEquals(0, Platform.get().getTipAmount());
         assertEquals("$0.00", tip.getText().toString());
+    }
+
+    @Test
+    public void tipRowStaysHiddenWhenTippingIsDisabled() {
+        load(cards("25.00"), true, true, false);
+        ScanToPayActivity activity = openScanToPay();
+        assertEquals(View.GONE, activity.findViewById(R.id.tipTitleTextView).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tip_percentage).getVisibility());
     }
 
     private static void keyboardClosed(ScanToPayActivity activity) {

@@ -645,10 +645,12 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
                         }
                     }
                 }
-                // if shouldAddDummyGiftCard is set and gift Card and creditCard is not availabe hide Gratuity View
+                // if shouldAddDummyGiftCard is set and tipping is enabled:
+                // if gift Card and creditCard is not availabe hide Gratuity View
                 //else show Gratuity View (bankCard, defaultCard, default GiftCard)
                 if (IncentivioAplication.getIncentivioAplicationInstance().brand
-                        .addDummyGiftCard()
+                        .addDummyGiftCard() && IncentivioAplication.getIncentivioAplicationInstance()
+                        .getAppConfigs()?.clientConfig?.scanToPay?.tippingEnabled == true
                 ) {
                     // Only brands that use the placeholder hide tipping. They hide it when the
                     // user has no real card of either kind.
