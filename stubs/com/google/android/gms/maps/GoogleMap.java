@@ -42,6 +42,12 @@ public class GoogleMap {
         return marker;
     }
 
+    /** Removes every marker. */
+    public void clear() {
+        markers.clear();
+        mapView.invalidate();
+    }
+
     public void moveCamera(CameraUpdate update) {
         lastMoveCamera = update;
         lastCameraUpdate = update;

@@ -1,11 +1,14 @@
 package com.ce.android.base.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -103,13 +106,25 @@ public class AddCardTest {
         return Robolectric.buildActivity(SpreedlyPaymentActivity.class, intent).setup().get();
     }
 
-    /** What the form's script does: key_js_obj.textFromWeb(message). */
+    /** What the form's script does: key_js_obj.textFromWeb(message), on the WebView's JavaScript thread. */
     private static void fromWeb(SpreedlyPaymentActivity form, String message) throws Exception {
         WebView webView = form.findViewById(R.id.payment_web_view);
         Object js = shadowOf(webView).getJavascriptInterface(SpreedlyPaymentActivity.KEY_JS_OBJ);
         Method textFromWeb = js.getClass().getDeclaredMethod("textFromWeb", String.class);
         textFromWeb.setAccessible(true);
-        textFromWeb.invoke(js, message);
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                textFromWeb.invoke(js, message);
+            } catch (Exception e) {
+                thrown[0] = e.getCause();
+            }
+        });
+        bridge.start();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(thrown[0]);
+        }
         AppHost.idle();
     }
 
@@ -126,6 +141,16 @@ public class AddCardTest {
         ScanToPayActivity scanToPay = ScanToPayTest.openScanToPay();
         // No gift card yet: the placeholder gift card comes first.
         assertEquals(Arrays.asList(scanToPay.getString(R.string.qr_card_dummy_title), "Jane Doe"), ScanToPayTest.titles(scanToPay));
+    }
+
+    @Test
+    public void signedInCardOfflineShowsNoInternet() throws Exception {
+        SpreedlyPaymentActivity form = cardForm(true, false);
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        fromWeb(form, "Jane Doe&12&2031&tok_offline");
+        assertEquals(form.getString(R.string.util_alert_no_internet_message),
+                ((TextView) dialog(form).findViewById(R.id.custom_alert_dialog_message)).getText().toString());
+        assertTrue(Platform.get().getPaymentInstruments().isEmpty());
     }
 
     @Test
@@ -168,10 +193,15 @@ public class AddCardTest {
     public void pageErrorShowsTheDialogThatClosesTheScreen() {
         SpreedlyPaymentActivity form = cardForm(true, false);
         WebView webView = form.findViewById(R.id.payment_web_view);
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, new PageRequest(), new WebResourceError() {
+        WebResourceError error = new WebResourceError() {
             @Override public int getErrorCode() { return -2; }
             @Override public CharSequence getDescription() { return "host not found"; }
-        });
+        };
+        // One of the page's images failing leaves the form open.
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, new PageRequest(false), error);
+        AppHost.idle();
+        assertNull(form.getSupportFragmentManager().findFragmentByTag(CustomAlertDialog.TAG));
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, new PageRequest(true), error);
         AppHost.idle();
         View dialog = dialog(form);
         assertEquals(form.getString(R.string.credit_card_secure_error),
@@ -181,10 +211,16 @@ public class AddCardTest {
         assertTrue(form.isFinishing());
     }
 
-    /** The form page's own (main frame) request. */
+    /** The form page's own (main frame) request, or one of its resources'. */
     private static final class PageRequest implements WebResourceRequest {
+        private final boolean isForMainFrame;
+
+        PageRequest(boolean isForMainFrame) {
+            this.isForMainFrame = isForMainFrame;
+        }
+
         @Override public Uri getUrl() { return Uri.parse("https://example.com/form"); }
-        @Override public boolean isForMainFrame() { return true; }
+        @Override public boolean isForMainFrame() { return isForMainFrame; }
         @Override public boolean isRedirect() { return false; }
         @Override public boolean hasGesture() { return false; }
         @Override public String getMethod() { return "GET"; }

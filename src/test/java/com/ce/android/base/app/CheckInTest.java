@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,6 +94,27 @@ public class CheckInTest {
         shadowOf(RecordingCamera.opened).invokePreviewCallback(qrFrame("WELCOME10", size.width, size.height));
         AppHost.idle();
         assertEquals("You earned 10 points.", text(R.id.check_in_result_message_text_view));
+    }
+
+    @Test
+    @Config(shadows = RecordingCamera.class)
+    public void scannerKeepsTheCallersChoiceNotToGoHome() throws Exception {
+        CheckInCodeFragment codeScreen = new CheckInCodeFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("request_to_load_home_fragment", false);
+        codeScreen.setArguments(args);
+        app.get().replaceFragment(codeScreen, "code", "");
+        AppHost.idle();
+        assertTrue(app.get().findViewById(R.id.scan_button).performClick());
+        AppHost.idle();
+        Camera.Size size = RecordingCamera.opened.getParameters().getPreviewSize();
+        shadowOf(RecordingCamera.opened).invokePreviewCallback(qrFrame("WELCOME10", size.width, size.height));
+        AppHost.idle();
+        assertTrue(app.get().findViewById(R.id.check_in_result_done_button).performClick());
+        AppHost.idle();
+        // Back one screen, to the scanner, not home.
+        assertTrue(screen() instanceof CheckInFragment);
+        assertEquals(3, app.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** Keeps the camera the screen opens, so the test can feed it preview frames. */

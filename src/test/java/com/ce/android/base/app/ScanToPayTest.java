@@ -203,6 +203,18 @@ public class ScanToPayTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tip_percentage).getVisibility());
     }
 
+    @Test
+    public void leavingReleasesTheServicesItBound() {
+        load(cards("25.00"), true);
+        ScanToPayActivity activity = openScanToPay();
+        activity.findViewById(R.id.tipOption2).performClick();
+        AppHost.idle();
+        int bound = shadowOf(activity.getApplication()).getBoundServiceConnections().size();
+        OPENED.remove(OPENED.size() - 1).close();
+        // The card list's and the tip's.
+        assertEquals(bound - 2, shadowOf(activity.getApplication()).getBoundServiceConnections().size());
+    }
+
     private static void keyboardClosed(ScanToPayActivity activity) {
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("soft_keyboard_event").putExtra("is_open", false));
         AppHost.idle();

@@ -1,6 +1,7 @@
 package com.ce.android.base.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ce.android.base.app.fragment.OrdersBaseFragment;
@@ -98,8 +99,25 @@ public class StoreSortUtilTest {
         for (Store store : sorted) {
             statuses.add(store.getStoreStatus());
         }
-        // Without an entry for today neither side has a status: -1, shown as closed.
-        assertEquals(Arrays.asList(1, 2, 0, 3, -1), statuses);
+        // Without an entry for today on either side the store is closed.
+        assertEquals(Arrays.asList(1, 2, 0, 3, 0), statuses);
         assertTrue(sorted.get(4).isStoreClose());
+    }
+
+    @Test
+    public void missingTimeDataIsReadAsClosed() {
+        // Delivery only, with no pick-up hours at all: its delivery hours alone decide.
+        Store deliveryOnly = store("delivery only", -120, 180, true, false);
+        deliveryOnly.setPickupOrdersAccepted(false);
+        deliveryOnly.setPickupOrderHours(null);
+        Store noTimeZone = store("no time zone", -120, 180, true, false);
+        noTimeZone.setTimeZone(null);
+        List<Store> stores = new ArrayList<>(Arrays.asList(store("closed", 180, 300, true, false), noTimeZone, deliveryOnly));
+
+        List<Store> sorted = new StoreSortUtil(stores, StoresTabFragment.StoresFragmentMode.MENU).getStores();
+
+        assertEquals(Arrays.asList("delivery only", "closed", "no time zone"), titles(sorted));
+        assertFalse(deliveryOnly.isStoreClose());
+        assertTrue(noTimeZone.isStoreClose());
     }
 }

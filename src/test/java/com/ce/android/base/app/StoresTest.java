@@ -159,6 +159,32 @@ public class StoresTest {
         assertEquals(expectedTitles(true).get(0), map[0].getMarkers().get(0).getTitle());
     }
 
+    private static GoogleMap map(Fragment mapPage) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) mapPage.requireView().findViewById(R.id.mapView)).getMapAsync(googleMap -> map[0] = googleMap);
+        AppHost.idle();
+        return map[0];
+    }
+
+    @Test
+    public void mapKeepsOneMarkerAndCardPerStoreAcrossResumes() throws Exception {
+        openStores();
+        ((TabLayout) storesTab.requireView().findViewById(R.id.store_tab_layout)).getTabAt(1).select();
+        AppHost.idle();
+        controller.pause().resume();
+        AppHost.idle();
+        assertEquals(expectedTitles(false).size(), map(page(StroresMapFragment.class)).getMarkers().size());
+
+        // A map page without its tab's stores (as when restored alone) loads them on each resume.
+        StroresMapFragment alone = new StroresMapFragment();
+        controller.get().replaceFragment(alone, "map", "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(expectedTitles(false).size(), map(alone).getMarkers().size());
+        assertEquals(expectedTitles(false), cardTitles(alone.requireView().findViewById(R.id.storesList)));
+    }
+
     @Test
     public void listBindsTheStoresServiceWhenItIsNotConnected() throws Exception {
         ServiceConnectionsHolder.getInstance().setStoresService(null);
@@ -189,7 +215,7 @@ public class StoresTest {
         card(list, "Downtown Crossing").findViewById(R.id.getRouteLayout).performClick();
         Intent directions = shadowActivity.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
-        assertTrue(directions.getDataString().endsWith("&daddr=400 Washington St,  Suite 2,Boston,  MA  02108"));
+        assertEquals("400 Washington St,  Suite 2,Boston,  MA  02108", directions.getData().getQueryParameter("daddr"));
 
         // No phone number: the error dialog instead of a call.
         card(list, "Back Bay").findViewById(R.id.call_button_layout).performClick();

@@ -86,7 +86,10 @@ public class SpreedlyPaymentActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                showErrorDialog();
+                // Only the form page itself failing closes the screen, not one of its resources.
+                if (request.isForMainFrame()) {
+                    showErrorDialog();
+                }
                 super.onReceivedError(view, request, error);
             }
 
@@ -113,7 +116,8 @@ public class SpreedlyPaymentActivity extends AppCompatActivity {
         @JavascriptInterface
         public void textFromWeb(String data) {
             if (data != null && !data.isEmpty()) {
-                dataArray = data.split("&");
+                // Split at the last three '&' only, so a name that holds '&' stays whole.
+                dataArray = data.split("&(?=([^&]*&){0,2}[^&]*$)");
                 if (dataArray.length > 0) {
                     // Only exactly four parts count as a tokenized card. Any other count is shown
                     // as an error, with the first part as the message text.
@@ -122,7 +126,8 @@ public class SpreedlyPaymentActivity extends AppCompatActivity {
                         // instead gets the card details returned in the result as a one-time
                         // payment.
                         if (IncentivioAplication.getIncentivioAplicationInstance().getAuthenticationSession() != null) {
-                            addCard();
+                            // This runs on the page's JavaScript thread; addCard changes views.
+                            runOnUiThread(() -> addCard());
                         } else {
                             // The extras are added to the intent that launched this screen. The
                             // caller therefore gets its own extras back along with the card

@@ -65,7 +65,8 @@ class CheckInCodeFragment : Fragment() {
 
             val fragment: Fragment = CheckInFragment()
             val args = Bundle()
-            // The scanner receives only the checkout flag, not the home-load flag.
+            // The scanner receives both flags and forwards them to the result screen.
+            args.putBoolean("request_to_load_home_fragment", isRequestedToLoadHomeFragment)
             args.putBoolean("is_coming_from_checkout", isComingFromCheckoutPage)
             fragment.arguments = args
 

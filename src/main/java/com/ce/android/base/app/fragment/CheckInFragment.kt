@@ -30,6 +30,7 @@ import com.google.zxing.qrcode.QRCodeReader
  */
 @Suppress("DEPRECATION")
 class CheckInFragment : Fragment(), SurfaceHolder.Callback, Camera.PreviewCallback {
+    private var isRequestedToLoadHomeFragment = true
     private var isComingFromCheckoutPage = false
     private var camera: Camera? = null
     private var previewSize: Camera.Size? = null
@@ -50,6 +51,7 @@ class CheckInFragment : Fragment(), SurfaceHolder.Callback, Camera.PreviewCallba
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRequestedToLoadHomeFragment = arguments?.getBoolean("request_to_load_home_fragment", true) ?: true
         isComingFromCheckoutPage = arguments?.getBoolean("is_coming_from_checkout", false) ?: false
     }
 
@@ -148,6 +150,7 @@ class CheckInFragment : Fragment(), SurfaceHolder.Callback, Camera.PreviewCallba
         val checkInResultFragment = CheckInResultFragment()
         val bundle = Bundle()
         bundle.putString("checkInCode", checkInCode)
+        bundle.putBoolean("request_to_load_home_fragment", isRequestedToLoadHomeFragment)
         bundle.putBoolean("is_coming_from_checkout", isComingFromCheckoutPage)
         checkInResultFragment.arguments = bundle
         if (activity is MainActivity) {

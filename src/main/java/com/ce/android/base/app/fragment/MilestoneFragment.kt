@@ -365,6 +365,7 @@ import java.time.format.DateTimeFormatter
                 null
             )
             isLoading = false
+            viewBinding.swipeContainer.isRefreshing = false
             // The flag is left true so that the dialog's RETRY branch, which needs
             // isAppContentListInProgress with isLoading false, rebuilds the list through
             // onRefresh.

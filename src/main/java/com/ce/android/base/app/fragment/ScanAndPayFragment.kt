@@ -26,7 +26,6 @@ import com.ce.android.base.app.databinding.FragmentScanAndPayBinding
 import com.ce.android.base.app.util.CommonUtils
 import com.ce.android.base.app.util.CreditCardActionsListener
 import com.ce.android.base.app.util.CustomAlertDialog
-import com.ce.android.base.app.util.DisplayUtils
 import com.ce.android.base.app.util.RefreshScanToPayListener
 import com.ce.android.base.app.util.TextViewUtils
 import com.ce.android.base.app.util.afterNumberChanged
@@ -116,7 +115,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
 
         val intent = Intent(requireContext(), ScanToPayService::class.java)
         // The list is requested in onServiceConnected, not here. The progress dialog shown next is
-        // closed by either list callback.
+        // closed by either list callback. onDestroyView unbinds it.
         requireContext().bindService(
             intent,
             scanToPayServiceConnection,
@@ -745,12 +744,9 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
                     viewBinder.viewpagerQrCards.setAdapter(qrCardAdapter)
                     // Keeps only one page on each side of the current card built.
                     viewBinder.viewpagerQrCards.setOffscreenPageLimit(1)
-                    // The margin is half the converted side margin, for example 32 px becomes 16
-                    // px between pages.
-                    val pageMargin: Int = DisplayUtils.pxFromDp(
-                        requireContext(),
-                        resources.getDimension(R.dimen.scan_to_pay_card_list_item_side_margin)
-                    ).toInt() / 2
+                    // The margin is half the side margin, which getDimension already gives in px,
+                    // for example 32 px becomes 16 px between pages.
+                    val pageMargin: Int = resources.getDimension(R.dimen.scan_to_pay_card_list_item_side_margin).toInt() / 2
                     viewBinder.viewpagerQrCards.setPageMargin(pageMargin)
                     // This must come before drawPageSelectionIndicators(0), which sizes the dot
                     // row from this count.
@@ -894,6 +890,20 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
         // not change.
         drawPageSelectionIndicators(adapterPosition)
         viewBinder.viewpagerQrCards.setCurrentItem(adapterPosition)
+    }
+
+    override fun onDestroyView() {
+        // Releases the services bound for this view, and their listeners. The gratuity one is
+        // bound only once a tip was chosen.
+        scanToPayService?.setScanToPayListener(null)
+        requireContext().unbindService(scanToPayServiceConnection)
+        scanToPayService = null
+        gratuityService?.let {
+            it.setGratuityListenerListener(null)
+            requireActivity().unbindService(gratuityServiceConnection)
+        }
+        gratuityService = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

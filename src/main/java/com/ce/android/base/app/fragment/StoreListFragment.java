@@ -181,13 +181,13 @@ public class StoreListFragment extends BaseFragment implements StoresListener {
                 openMenu(store);
                 break;
             case BUTTON_DIRECTION:
-                // The route runs from where the user is to the store's address; a full address is joined as the map joins it.
+                // The route runs from where the user is to the store's address, joined as the map joins it and encoded.
                 Location currentLocation = getStoresLocation();
                 Address address = store.getAddress();
                 String deliveryAddress = CommonUtils.join(",  ", address.getStreetAddress1(), address.getStreetAddress2()) + ","
                         + CommonUtils.join(",  ", address.getCity(), CommonUtils.join("  ", address.getRegion(), address.getPostalCode()));
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + currentLocation.getLatitude()
-                        + "," + currentLocation.getLongitude() + "&daddr=" + deliveryAddress)));
+                        + "," + currentLocation.getLongitude() + "&daddr=" + Uri.encode(deliveryAddress))));
                 break;
             case BUTTON_CALL_PHONE:
                 if (CommonUtils.isStringEmpty(store.getPhoneNumber())) {

@@ -108,10 +108,11 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
         LocationUtil.getInstance().startLocationUpdates();
         // Stores already held by the owning listener are reused. Otherwise the service is checked
         // once after 3500 ms. If it is not connected by then, nothing loads until the next resume.
+        // onPause cancels a check that has not run yet.
         if(locationStoreListener != null && locationStoreListener.getStores() != null){
             loadMapDataList();
         }else {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 if (ServiceConnectionsHolder.getInstance().isStoresServiceConnected()) {
                     storesService = ServiceConnectionsHolder.getInstance().getStoresService();
                     if (storesService != null) {
@@ -135,8 +136,9 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view and its map are kept across view recreation. Arguments and the layout
-        // manager are still re-applied on each call.
+        // The inflated view and its map are kept across view recreation, and the map is set up
+        // only with the first. Arguments and the layout manager are still re-applied on each call.
+        boolean isNewView = rootView == null;
         if (rootView == null) {
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.store_map_layout_card, container, false);
@@ -151,7 +153,9 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
             isFromOrderNow = b.getBoolean("intent_extra_from_order_now", false);
             isMenuBrowsing = b.getBoolean("is_menu_browsing", false);
         }
-        getWebConfigMapIcon(savedInstanceState);
+        if (isNewView) {
+            getWebConfigMapIcon(savedInstanceState);
+        }
         return rootView;
     }
 
@@ -262,6 +266,7 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
     public void onPause() {
         // Location updates stop before the map pauses, mirroring onResume.
         LocationUtil.getInstance().stopLocationUpdates();
+        handler.removeCallbacksAndMessages(null);
         mMapView.onPause();
         super.onPause();
     }
@@ -288,7 +293,7 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
             if (!isLoading) {
                 if (storesService != null) {
                     // This is set before the request. It is cleared only by the success (non-null
-                    // response) or error callbacks.
+                    // response) or error callbacks; a request that throws goes to the error one.
                     isLoading = true;
                     // Current location first, then the application default.
                     Location storeLocation = getLastLocation();
@@ -299,6 +304,7 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
                         storesService.getStores(new StoresRequest(storeLocation, 200000, isCatering, isMenuBrowsing));
                     } catch (IncentivioException e) {
                         e.printStackTrace();
+                        onStoreServiceError(e);
                     }
                 }
             }
@@ -310,9 +316,9 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
     @Override
     public void onStoreServiceSuccess(StoresResponse response) {
         if (response != null) {
-            // This appends to the current list rather than replacing it. isLoading is cleared only
-            // when a response object arrives.
-            stores.addAll(response.getStores());
+            // The answer replaces the current list. isLoading is cleared only when a response
+            // object arrives.
+            stores = new ArrayList<>(response.getStores());
             //Add markers on the map
             addStoreMarkers(stores);
             isLoading = false;
@@ -379,9 +385,9 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
                             (store.getAddress().getStreetAddress2() !=null&& !store.getAddress().getStreetAddress2().equals("")) ?
                                     store.getAddress().getStreetAddress1()+",  "+store.getAddress().getStreetAddress2() : store.getAddress().getStreetAddress1() :
                             store.getAddress().getStreetAddress2();
-                    // This strips the literal text "null" and collapses the comma runs left behind
-                    // by missing parts.
-                    streetAddress=streetAddress.replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".," ,",");
+                    // This strips the literal text "null", which also stands for a missing street
+                    // line, and collapses the comma runs left behind by missing parts.
+                    streetAddress=String.valueOf(streetAddress).replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".," ,",");
                     String cityRegionPostalCode = null;
                     if (store.getAddress().getCity() != null && !store.getAddress().getCity().equals("")) {
                         if (store.getAddress().getRegion() != null && !store.getAddress().getRegion().equals("")) {
@@ -412,8 +418,8 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
                     cityRegionPostalCode=cityRegionPostalCode.replace("null", "").replace(",,", ",").replace(",  ,", ",").replace(".,", ",");
                     String deliveryAddress = streetAddress + "," + cityRegionPostalCode;
                     // The route starts at the current location, or the default one, and ends at
-                    // the joined text address.
-                    String addr = "http://maps.google.com/maps?saddr=" + currentLocation.getLatitude() + "," + currentLocation.getLongitude() + "&daddr=" + deliveryAddress;
+                    // the joined text address, encoded for the query.
+                    String addr = "http://maps.google.com/maps?saddr=" + currentLocation.getLatitude() + "," + currentLocation.getLongitude() + "&daddr=" + Uri.encode(deliveryAddress);
                     Intent gmapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(addr));
                     getActivity().startActivity(gmapIntent);
                     break;
@@ -546,6 +552,8 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
         // calls back in with the stores loaded so far, so either arrival order ends with markers
         // drawn.
         if (googleMap != null) {
+            // The markers of an earlier load go first, so each store has one marker and its tag.
+            googleMap.clear();
             for (int i = 0; i < stores.size(); i++) {
                 Marker marker;
                 // With a custom marker brand, the downloaded or cached bitmap is used when
@@ -694,13 +702,13 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
         dist = Math.acos(dist);
         dist = rad2deg(dist);
         dist = dist * 60 * 1.1515;
-        // The threshold is compared directly with the miles value computed above. A store 69.09
-        // away passes, and one 400 away does not.
+        // The miles value is converted to kilometres for the 321.869 km (200 miles) threshold. A
+        // store 69.09 miles away passes, and one 400 miles away does not.
         Double distInKm = 321.869;
 
         // True only when the store is strictly closer than the threshold. Only such stores feed
         // the camera bounds in updateMapZoomLevel.
-        return distInKm > dist;
+        return distInKm > dist * 1.609344;
     }
 
     /**

@@ -144,7 +144,8 @@ public class StoreSortUtil {
                 boolean pickupDone = true;
                 LocalTime startTime ;
                 LocalTime endTime;
-                for (OrderHours pickupHours : pickUpOrderHours) {
+                // A missing hour list has no open slot, so the other list alone decides.
+                for (OrderHours pickupHours : pickUpOrderHours != null ? pickUpOrderHours : Collections.<OrderHours>emptyList()) {
                     if (pickupHours.getDayOfWeek().equalsIgnoreCase(mCurrentDayOfWeek)) {
                         for (com.ce.sdk.domain.stores.TimeSlot timeSlot : pickupHours.getTimeSlots()) {
                              // A malformed time string throws DateTimeParseException, which is not
@@ -167,7 +168,7 @@ public class StoreSortUtil {
                     }
                 }
                 boolean deliveryDone = true;
-                for (OrderHours deliveryHours : deliveryOrderHours) {
+                for (OrderHours deliveryHours : deliveryOrderHours != null ? deliveryOrderHours : Collections.<OrderHours>emptyList()) {
                     if (deliveryHours.getDayOfWeek().equalsIgnoreCase(mCurrentDayOfWeek)) {
                         for (com.ce.sdk.domain.stores.TimeSlot timeSlot : deliveryHours.getTimeSlots()) {
                              startTime = LocalTime.parse(timeSlot.getStartTime());
@@ -212,8 +213,8 @@ public class StoreSortUtil {
             }
 
         } catch (NullPointerException ignored) {
-            // Any null in the store's time data lands here, and the store counts as not open.
-            store.setStoreClose(false);
+            // Any null in the store's time data lands here, and the store counts as closed.
+            store.setStoreClose(true);
             return false;
         }
         // No entry for today means closed.
@@ -238,14 +239,14 @@ public class StoreSortUtil {
             List<OrderHours> deliveryOrderHours = store.getDeliveryOrderHours();
             switch (isOpenConfigurationOptions) {
                 case CONSIDER_DELIVERY_TIME_SLOTS:
-                    if (deliveryOrderHours == null) {
+                    if (deliveryOrderHours == null || !store.isDeliveryOrdersAccepted()) {
                         store.setStoreStatus(CLOSE);
                         continue;
                     }
                     orderHours.addAll(deliveryOrderHours);
                     break;
                 case CONSIDER_PICK_UP_TIME_SLOTS:
-                    if (pickUpOrderHours == null) {
+                    if (pickUpOrderHours == null || !store.isPickupOrdersAccepted()) {
                         store.setStoreStatus(CLOSE);
                         continue;
                     }
@@ -297,8 +298,8 @@ public class StoreSortUtil {
                     store.setStoreStatus(pickupStatus);
                 } else {
                     // Equal ranks resolve to delivery. If neither side has an entry for today,
-                    // both ranks are 4 and the status becomes -1.
-                    store.setStoreStatus(deliveryStatus);
+                    // both ranks are 4 and the store is closed.
+                    store.setStoreStatus(deliveryStatus != -1 ? deliveryStatus : CLOSE);
                 }
             }
              else{
