@@ -127,17 +127,23 @@ public class StoresTest {
         assertEquals(expectedTitles(true), cardTitles(list));
     }
 
+    /** The map the page's MapView hands out. */
+    private static GoogleMap map(Fragment mapPage) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) mapPage.requireView().findViewById(R.id.mapView)).getMapAsync(googleMap -> map[0] = googleMap);
+        AppHost.idle();
+        return map[0];
+    }
+
     @Test
     public void mapHasAMarkerPerStoreAndATapScrollsTheCards() throws Exception {
         openStores();
         ((TabLayout) storesTab.requireView().findViewById(R.id.store_tab_layout)).getTabAt(1).select();
         AppHost.idle();
         View mapPage = page(StroresMapFragment.class).requireView();
-        GoogleMap[] map = new GoogleMap[1];
-        ((MapView) mapPage.findViewById(R.id.mapView)).getMapAsync(googleMap -> map[0] = googleMap);
-        AppHost.idle();
+        GoogleMap map = map(page(StroresMapFragment.class));
 
-        List<Marker> markers = map[0].getMarkers();
+        List<Marker> markers = map.getMarkers();
         assertEquals(expectedTitles(false).size(), markers.size());
         for (Marker marker : markers) { // grey only for the store that takes no orders
             assertEquals(marker.getTitle().equals("Kendall Square") ? 0.5f : 1f, marker.getAlpha(), 0f);
@@ -145,25 +151,17 @@ public class StoresTest {
         RecyclerView cards = mapPage.findViewById(R.id.storesList);
         assertEquals(expectedTitles(false), cardTitles(cards));
 
-        map[0].performMarkerClick(markers.get(2));
+        map.performMarkerClick(markers.get(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, ((LinearLayoutManager) cards.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
 
         // Catering rebuilds both pages; the map stays on screen with the catering stores.
         ((CheckBox) storesTab.requireView().findViewById(R.id.show_catering_checkbox)).setChecked(true);
         AppHost.idle();
-        ((MapView) page(StroresMapFragment.class).requireView().findViewById(R.id.mapView)).getMapAsync(googleMap -> map[0] = googleMap);
-        AppHost.idle();
+        map = map(page(StroresMapFragment.class));
         assertEquals(1, ((TabLayout) storesTab.requireView().findViewById(R.id.store_tab_layout)).getSelectedTabPosition());
-        assertEquals(expectedTitles(true).size(), map[0].getMarkers().size());
-        assertEquals(expectedTitles(true).get(0), map[0].getMarkers().get(0).getTitle());
-    }
-
-    private static GoogleMap map(Fragment mapPage) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((MapView) mapPage.requireView().findViewById(R.id.mapView)).getMapAsync(googleMap -> map[0] = googleMap);
-        AppHost.idle();
-        return map[0];
+        assertEquals(expectedTitles(true).size(), map.getMarkers().size());
+        assertEquals(expectedTitles(true).get(0), map.getMarkers().get(0).getTitle());
     }
 
     @Test
