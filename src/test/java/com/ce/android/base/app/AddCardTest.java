@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-/** J16 (a gift card from the home screen) and J17 (a payment card from the card form). */
+/** Adding a gift card from the home screen and a payment card from the card form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardTest {
 

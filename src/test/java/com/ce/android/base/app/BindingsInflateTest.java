@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J18: every binding inflates its layout in the host. A layout that lacks a view the binding looks
+ * Every binding inflates its layout in the host. A layout that lacks a view the binding looks
  * up, or holds it with another class, makes inflate throw.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.util.Arrays;
 
-/** J14-J15: check in by code and by scanning, from the home enter-code button. */
+/** Check in by code and by scanning, from the home enter-code button. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
     private ActivityController<MainActivity> app;

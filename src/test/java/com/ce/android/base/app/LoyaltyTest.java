@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5-J9: loyalty offers, delete, detail, tier sheet and loyalty card, from the home buttons. */
+/** Loyalty offers, delete, detail, tier sheet and loyalty card, from the home buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class LoyaltyTest {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** J1: the app starts on the home screen and each home button opens its screen; the home's guest branches. */
+/** The app starts on the home screen and each home button opens its screen; the home's guest branches. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

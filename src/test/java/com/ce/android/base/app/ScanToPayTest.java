@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10-J13: scan to pay from the home screen, on cards each test loads into the platform. */
+/** Scan to pay from the home screen, on cards each test loads into the platform. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanToPayTest {
 

@@ -49,8 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finding a store from the home screen's order button, on the seeded stores: the list (J2), the
- * map (J3) and the card buttons (J4).
+ * Finding a store from the home screen's order button, on the seeded stores: the list, the
+ * map and the card buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
