@@ -13,6 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.ce.android.base.app.IncentivioAplication;
 import com.ce.android.base.app.R;
 import com.ce.android.base.app.databinding.QrCodeItemViewpagerLayoutBinding;
+import com.ce.android.base.app.fragment.ScanAndPayFragment;
 import com.ce.android.base.app.util.CommonUtils;
 import com.ce.android.base.app.util.CreditCardActionsListener;
 import com.ce.android.base.app.util.TextViewUtils;
@@ -65,7 +66,7 @@ public class QRCardAdapter extends PagerAdapter {
         CommonUtils.setTextViewStyle(context, binding.titleTextView, TextViewUtils.TextViewTypes.TITLE);
         CommonUtils.setTextViewStyle(context, binding.descriptionTextView, TextViewUtils.TextViewTypes.LABELS);
 
-        if ("Dummy".equals(card.getNickname())) {
+        if (ScanAndPayFragment.dummyGiftCardName.equals(card.getNickname())) {
             // The placeholder has no real number, so it gets no code, only the prompt to add funds.
             binding.titleTextView.setText(R.string.qr_card_dummy_title);
             binding.qrImageView.setVisibility(View.GONE);

@@ -637,7 +637,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
                                     "0000000000", null
                                 ),
                                 "https://s3.amazonaws.com/incentivio/cardimages/incentivio_giftcard.png",
-                                true, null, "Dummy", null, null,
+                                true, null, dummyGiftCardName, null, null,
                                 "0000000000", "Gift Card", "0000000000"
                             )
                             activityPaymentInstrumentsIteratorList.add(defalutGiftCard)
@@ -776,7 +776,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
                         // brand threshold, and not the "Dummy" card. It also must not have been
                         // shown yet in this activity. The host must be ScanToPayActivity, and the
                         // balance must be present and numeric.
-                        if (defalutGiftCard != null && !(requireActivity() as ScanToPayActivity).isRefillBottomSheetPopped && (defalutGiftCard.extendedAttributes.getGIFTCARDBALANCE()!!.toDouble() < refillPromptAmount && defalutGiftCard.nickname != "Dummy")) {
+                        if (defalutGiftCard != null && !(requireActivity() as ScanToPayActivity).isRefillBottomSheetPopped && (defalutGiftCard.extendedAttributes.getGIFTCARDBALANCE()!!.toDouble() < refillPromptAmount && defalutGiftCard.nickname != dummyGiftCardName)) {
                             AddFundBottomSheet.newInstance(
                                 defalutGiftCard.paymentInstrumentId,
                                 requireContext().getString(R.string.default_card_nickname_text),
@@ -873,7 +873,7 @@ class ScanAndPayFragment : BaseFragment(), CreditCardActionsListener,RefreshScan
      */
     override fun selectCard(card: PaymentInstrument) {
 
-        if(card.nickname == "Dummy"){
+        if(card.nickname == dummyGiftCardName){
             AddFundBottomSheet.newInstance(card.paymentInstrumentId,
                 requireContext().getString(R.string.default_card_nickname_text), false).apply {
                 show(this@ScanAndPayFragment.requireActivity().supportFragmentManager, "AddFundBottomSheet")
