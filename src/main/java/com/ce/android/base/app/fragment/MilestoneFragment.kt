@@ -722,7 +722,7 @@ import java.time.format.DateTimeFormatter
         val appContentList: ArrayList<MessageArrayAdaptor.AppContentArrayItem> = ArrayList()
         //removed offer which has status USER_REDEEMED, SYSTEM_REDEEMED, EXPIRED
         //and current date has been passed to end date.
-        if (response.offers != null && response.offers != null && response.offers.size > 0) {
+        if (response.offers != null && response.offers.size > 0) {
             for (offer in response.offers) {
                 if (offer.status.equals("USER_REDEEMED", ignoreCase = true) ||
                     offer.status.equals("SYSTEM_REDEEMED", ignoreCase = true) ||

@@ -35,7 +35,6 @@ import com.ce.android.base.app.util.ServiceConnectionsHolder;
 import com.ce.android.base.app.util.brand.IBrandProperties;
 import com.ce.android.base.app.util.cache.ImageCacheStore;
 import com.ce.sdk.domain.appconfig.AppConfigResponse;
-import com.ce.sdk.domain.stores.DisplayInfo;
 import com.ce.sdk.domain.stores.Store;
 import com.ce.sdk.domain.stores.StoresRequest;
 import com.ce.sdk.domain.stores.StoresResponse;
@@ -571,7 +570,7 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
                 }
                 // The first DisplayInfo title wins over the store's own title.
                 if (stores.get(i).getDisplayInfo() != null  && stores.get(i).getDisplayInfo().size() > 0) {
-                    marker.setTitle(((DisplayInfo) stores.get(i).getDisplayInfo().get(0)).getTitle());
+                    marker.setTitle(stores.get(i).getDisplayInfo().get(0).getTitle());
                 } else {
                     marker.setTitle(stores.get(i).getTitle());
                 }
@@ -589,12 +588,12 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
             if(location.getLatitude() == 0.0 && location.getLongitude() == 0.0){
                 if (!stores.isEmpty()) {
                     CameraPosition newCamPos = new CameraPosition.Builder()
-                             .target(new LatLng(stores.get(0).getLatitude(), stores.get(0).getLongitude())).zoom((float) 9).build();
+                             .target(new LatLng(stores.get(0).getLatitude(), stores.get(0).getLongitude())).zoom(9).build();
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(newCamPos));
                 }
             }else{
                 CameraPosition newCamPos = new CameraPosition.Builder()
-                        .target(new LatLng(location.getLatitude(), location.getLongitude())).zoom((float) 9).build();
+                        .target(new LatLng(location.getLatitude(), location.getLongitude())).zoom(9).build();
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(newCamPos));
             }
 
@@ -605,7 +604,7 @@ public class StroresMapFragment extends BaseFragment implements StoresListener, 
 
             } else if (!stores.isEmpty()) {
                 CameraPosition newCamPos = new CameraPosition.Builder()
-                        .target(new LatLng(stores.get(0).getLatitude(), stores.get(0).getLongitude())).zoom((float) 18).build();
+                        .target(new LatLng(stores.get(0).getLatitude(), stores.get(0).getLongitude())).zoom(18).build();
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(newCamPos));
             }
         }
