@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements AddGiftCardFragme
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             addCardService = null;
         }
     };

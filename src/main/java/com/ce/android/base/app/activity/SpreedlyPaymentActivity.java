@@ -312,7 +312,7 @@ public class SpreedlyPaymentActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             addCardService = null;
         }
     };

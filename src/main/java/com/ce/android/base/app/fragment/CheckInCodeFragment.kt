@@ -71,15 +71,13 @@ class CheckInCodeFragment : Fragment() {
             fragment.arguments = args
 
             if (activity is MainActivity) {
-                val mainActivity = activity as? MainActivity?
-                mainActivity?.replaceFragment(
+                (activity as? MainActivity)?.replaceFragment(
                     fragment,
                     TAG,
                     resources.getString(R.string.check_in_page_header)
                 )
             } else if (activity is FragmentHostActivity) {
-                val fragmentHostActivity = activity as? FragmentHostActivity?
-                fragmentHostActivity?.replaceFragment(
+                (activity as? FragmentHostActivity)?.replaceFragment(
                     fragment,
                     TAG,
                     resources.getString(R.string.check_in_page_header), true, false
@@ -115,15 +113,13 @@ class CheckInCodeFragment : Fragment() {
         bundle.putBoolean("is_coming_from_checkout", isComingFromCheckoutPage)
         checkInResultFragment.arguments = bundle
         if (activity is MainActivity) {
-            val mainActivity = activity as? MainActivity?
-            mainActivity?.replaceFragment(
+            (activity as? MainActivity)?.replaceFragment(
                 checkInResultFragment,
                 TAG,
                 resources.getString(R.string.content)
             )
         } else if (activity is FragmentHostActivity) {
-            val fragmentHostActivity = activity as? FragmentHostActivity?
-            fragmentHostActivity?.replaceFragment(
+            (activity as? FragmentHostActivity)?.replaceFragment(
                 checkInResultFragment,
                 TAG,
                 resources.getString(R.string.content),
@@ -139,8 +135,7 @@ class CheckInCodeFragment : Fragment() {
         // title is left unchanged.
         if (activity != null) {
             if (activity is FragmentHostActivity) {
-                val fragmentHostActivity = activity as? FragmentHostActivity?
-                fragmentHostActivity?.setActionBarTitle(getString(R.string.check_in_code_page_header))
+                (activity as? FragmentHostActivity)?.setActionBarTitle(getString(R.string.check_in_code_page_header))
             } else {
                 requireActivity().actionBar?.setTitle(R.string.check_in_code_page_header)
             }

@@ -154,15 +154,13 @@ class CheckInFragment : Fragment(), SurfaceHolder.Callback, Camera.PreviewCallba
         bundle.putBoolean("is_coming_from_checkout", isComingFromCheckoutPage)
         checkInResultFragment.arguments = bundle
         if (activity is MainActivity) {
-            val mainActivity = activity as? MainActivity?
-            mainActivity?.replaceFragment(
+            (activity as? MainActivity)?.replaceFragment(
                 checkInResultFragment,
                 TAG,
                 resources.getString(R.string.content)
             )
         } else if (activity is FragmentHostActivity) {
-            val fragmentHostActivity = activity as? FragmentHostActivity?
-            fragmentHostActivity?.replaceFragment(
+            (activity as? FragmentHostActivity)?.replaceFragment(
                 checkInResultFragment,
                 TAG,
                 resources.getString(R.string.content),

@@ -93,10 +93,10 @@ public class StoreListFragment extends BaseFragment implements StoresListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = StoresBinding.inflate(inflater, container, false);
-        Bundle b = requireArguments();
-        isCatering = b.getBoolean("is_catering", false);
-        isMenuBrowsing = b.getBoolean("is_menu_browsing", false);
-        storesFragmentMode = (StoresTabFragment.StoresFragmentMode) b.getSerializable("store_fragment_mode_type");
+        Bundle arguments = requireArguments();
+        isCatering = arguments.getBoolean("is_catering", false);
+        isMenuBrowsing = arguments.getBoolean("is_menu_browsing", false);
+        storesFragmentMode = (StoresTabFragment.StoresFragmentMode) arguments.getSerializable("store_fragment_mode_type");
         binding.storesList.setLayoutManager(new LinearLayoutManager(getActivity()));
         return binding.getRoot();
     }
